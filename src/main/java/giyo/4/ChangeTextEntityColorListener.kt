@@ -1,0 +1,12 @@
+package giyo.`in`.ar.videoEdit
+
+import android.content.DialogInterface
+
+/**
+ * Button listener that does nothing when clicked.
+ */
+internal object ChangeTextEntityColorListener : DialogInterface.OnClickListener {
+
+    override fun onClick(dialog: DialogInterface, which: Int) {
+    }
+}

@@ -1,0 +1,24 @@
+package giyo.in.ar.ar;
+
+import com.google.ar.sceneform.rendering.ModelRenderable;
+
+import java.util.function.Function;
+
+/**
+ * Stage that hands a loaded ModelRenderable to the loader and returns it unchanged for the next
+ * stage.
+ */
+public final class RenderableLoadHandler implements Function {
+  public final ModelLoader loader;
+
+  public RenderableLoadHandler(ModelLoader modelLoader) {
+    this.loader = modelLoader;
+  }
+
+  @Override
+  public final Object apply(Object obj) {
+    ModelRenderable renderable = (ModelRenderable) obj;
+    this.loader.onRenderableLoaded(renderable);
+    return renderable;
+  }
+}

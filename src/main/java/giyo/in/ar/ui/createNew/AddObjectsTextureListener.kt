@@ -1,0 +1,60 @@
+package giyo.`in`.ar.ui.createNew
+
+import android.graphics.Bitmap
+import android.net.Uri
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import com.google.ar.sceneform.AnchorNode
+import com.google.ar.sceneform.rendering.ModelRenderable
+import com.google.ar.sceneform.rendering.Texture
+import giyo.`in`.ar.model.PlacedObjectModel
+import java.io.File
+import java.util.ArrayList
+import java.util.concurrent.CompletableFuture
+
+/**
+ * Glide listener for one texture. The request at the final list position also builds the model and
+ * passes it to AddObjectsModelAccept.
+ */
+class AddObjectsTextureListener(val activity: CreateNewActivity,
+                                val textures: ArrayList<CompletableFuture<Texture>>,
+                                private val index: Int,
+                                val textureList: ArrayList<Any>,
+                                private val file: File,
+                                val renderables: Array<ModelRenderable?>,
+                                val models: Array<PlacedObjectModel?>,
+                                val objectIndex: Int,
+                                val anchorNode: AnchorNode) : RequestListener<Bitmap> {
+    /**
+     * Returning false leaves failure handling to Glide's own target.
+     */
+    override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
+        return false
+    }
+
+    override fun onResourceReady(resource: Bitmap?, model: Any, target: Target<Bitmap>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+        // Minification uses linear filtering with mipmaps, and magnification uses linear
+        // filtering.
+        textures.add(
+            Texture.builder()
+                .setSource(resource)
+                .setSampler(Texture.Sampler.builder().setMagFilter(Texture.Sampler.MagFilter.LINEAR).setMinFilter(Texture.Sampler.MinFilter.LINEAR_MIPMAP_LINEAR).build())
+                .build()
+        )
+        // Only the request at the last list position starts the model build. With a single
+        // texture, that is position 0.
+        if (index == textureList.size - 1) {
+            activity.hideLoader()
+            ModelRenderable.builder()
+                .setSource(activity.mContext, Uri.fromFile(file))
+                .build()
+                .thenAccept(AddObjectsModelAccept(this))
+                .exceptionally(AddObjectsModelError(this))
+        }
+        // Returning true tells Glide the bitmap was handled here, so its target is not given it.
+        return true
+    }
+
+}
