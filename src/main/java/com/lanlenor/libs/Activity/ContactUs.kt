@@ -85,7 +85,7 @@ class ContactUs : Activity(), View.OnClickListener {
         imgLinkdin.setOnClickListener(this)
 
         txtDone.setOnClickListener(this)
-        setContactUsLayout(Utils.contactUsLayout_Color, Utils.statusBarColor)
+        setContactUsLayout(Utils.ContactUsLayout_Color, Utils.StatusBarColor)
     }
 
     // Looks up the Build.VERSION_CODES constant matching the running SDK level

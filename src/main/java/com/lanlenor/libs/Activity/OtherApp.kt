@@ -23,7 +23,7 @@ import java.util.ArrayList
 import java.util.LinkedHashMap
 
 /**
- * Lists other apps fetched from Utils.moreAppUrl; tapping a row opens that app's download link.
+ * Lists other apps fetched from Utils.MoreAppUrl; tapping a row opens that app's download link.
  */
 class OtherApp : Activity(), CompleteTaskListener {
 
@@ -74,8 +74,8 @@ class OtherApp : Activity(), CompleteTaskListener {
         val mContext = this@OtherApp.applicationContext
         // Offline, no request is made and the colors are not applied, so the list stays empty.
         if (Utils.isNetworkAvailable(mContext)) {
-            Api(this@OtherApp, Utils.moreAppUrl, data, auth, this@OtherApp, 0, Constant.POST_TYPE.GET, 30, contentType, auth_key)
-            setMoreAppColor(Utils.toolbar_Bg, Utils.listview_Bg, Utils.toolbarTitle_Color, Utils.statusBarColor)
+            Api(this@OtherApp, Utils.MoreAppUrl, data, auth, this@OtherApp, 0, Constant.POST_TYPE.GET, 30, contentType, auth_key)
+            setMoreAppColor(Utils.Toolbar_Bg, Utils.Listview_Bg, Utils.ToolbarTitle_Color, Utils.StatusBarColor)
         }
     }
 

@@ -48,7 +48,7 @@ public class ModelLoader {
    * Returns the renderable unchanged, so the future still completes with it even when no owner is
    * left.
    */
-  ModelRenderable handleRenderable(ModelRenderable renderable) {
+  ModelRenderable onRenderableLoaded(ModelRenderable renderable) {
     ModelLoaderCallbacks callbacks = owner.get();
     if (callbacks != null) {
       callbacks.setRenderable(renderable);

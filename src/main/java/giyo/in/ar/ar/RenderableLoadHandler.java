@@ -8,7 +8,7 @@ import java.util.function.Function;
  * Stage that hands a loaded ModelRenderable to the loader and returns it unchanged for the next
  * stage.
  */
-public final class RenderableLoadHandler implements Function {
+public final class RenderableLoadHandler implements Function<Object, ModelRenderable> {
   public final ModelLoader loader;
 
   public RenderableLoadHandler(ModelLoader modelLoader) {
@@ -16,7 +16,7 @@ public final class RenderableLoadHandler implements Function {
   }
 
   @Override
-  public final Object apply(Object obj) {
+  public final ModelRenderable apply(Object obj) {
     ModelRenderable renderable = (ModelRenderable) obj;
     this.loader.onRenderableLoaded(renderable);
     return renderable;

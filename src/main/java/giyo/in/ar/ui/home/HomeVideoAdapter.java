@@ -25,7 +25,7 @@ import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
 
 import giyo.in.ar.R;
 import giyo.in.ar.model.VideosData;
-import giyo.in.ar.utils.PlayGifView;
+import giyo.in.ar.videoEdit.PlayGifView;
 import giyo.in.ar.utils.Utils;
 
 import java.util.List;

@@ -28,7 +28,7 @@ import giyo.in.ar.R;
 import giyo.in.ar.database.MySharedPref;
 import giyo.in.ar.database.SharePrefConstant;
 import giyo.in.ar.model.searchData.VideoDataList;
-import giyo.in.ar.utils.PlayGifView;
+import giyo.in.ar.videoEdit.PlayGifView;
 import giyo.in.ar.utils.Utils;
 
 import java.util.List;

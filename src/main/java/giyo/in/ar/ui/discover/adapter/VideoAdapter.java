@@ -2,6 +2,7 @@ package giyo.in.ar.ui.discover.adapter;
 
 import android.content.Context;
 import android.graphics.drawable.Animatable;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -137,7 +138,8 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
                         AnimatedDrawable2 animatedDrawable = (AnimatedDrawable2) anim;
                         animatedDrawable.setAnimationListener(new BaseAnimationListener() {
                             @Override
-                            public void onAnimationFrame(AnimatedDrawable2 drawable, int frameNumber) {
+                            public void onAnimationFrame(Drawable frameDrawable, int frameNumber) {
+                                AnimatedDrawable2 drawable = (AnimatedDrawable2) frameDrawable;
                                 // Frames are indexed from zero, so count minus one is the last
                                 // frame. Restarting there makes the animation repeat without end.
                                 if (frameNumber == drawable.getFrameCount() - 1)
