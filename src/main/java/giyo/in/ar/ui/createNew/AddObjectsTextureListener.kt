@@ -30,11 +30,11 @@ class AddObjectsTextureListener(val activity: CreateNewActivity,
     /**
      * Returning false leaves failure handling to Glide's own target.
      */
-    override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
         return false
     }
 
-    override fun onResourceReady(resource: Bitmap?, model: Any, target: Target<Bitmap>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+    override fun onResourceReady(resource: Bitmap, model: Any, target: Target<Bitmap>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         // Minification uses linear filtering with mipmaps, and magnification uses linear
         // filtering.
         textures.add(

@@ -40,7 +40,7 @@ public class AddObjectsDownloadListener(
      */
     override fun onLoadFailed(
         e: GlideException?,
-        model: Any,
+        model: Any?,
         target: Target<Bitmap>,
         isFirstResource: Boolean
     ): Boolean {
@@ -48,9 +48,9 @@ public class AddObjectsDownloadListener(
     }
 
     override fun onResourceReady(
-        resource: Bitmap?,
+        resource: Bitmap,
         model: Any,
-        target: Target<Bitmap>,
+        target: Target<Bitmap>?,
         dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {

@@ -19,7 +19,7 @@ import java.util.concurrent.CompletableFuture
  * the model from activity.path plus objectName. Either way, the upload notification for this
  * object is cleared.
  */
-class AddObjectsDownloadListener(private val activity: CreateNewActivity,
+class AddObjectsFileDownloadListener(private val activity: CreateNewActivity,
                                  private val textureList: ArrayList<Any>,
                                  private val objectName: String,
                                  private val renderables: Array<ModelRenderable?>,

@@ -16,7 +16,7 @@ import java.util.function.Consumer
  * activity.
  */
 class AddObjectsModelAccept(val listener: AddObjectsTextureListener) : Consumer<ModelRenderable> {
-    override fun accept(modelRenderable: ModelRenderable?) {
+    override fun accept(modelRenderable: ModelRenderable) {
         listener.renderables[0] = modelRenderable
         listener.models[0] = PlacedObjectModel()
         listener.models[0]!!.modelRenderable = listener.renderables[0]

@@ -16,7 +16,7 @@ class AddObjectsRenderableConsumer(
     private val state: AddObjectsState
 ) : Consumer<ModelRenderable> {
 
-    override fun accept(renderable: ModelRenderable?) {
+    override fun accept(renderable: ModelRenderable) {
         // Slot 0 is replaced, so only the latest object is held here.
         state.renderables[0] = renderable
         state.placedObjects[0] = PlacedObjectModel()
