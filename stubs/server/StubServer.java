@@ -870,6 +870,7 @@ public class StubServer {
     static Map<String, Object> userSummary(User u) {
         Map<String, Object> m = obj("id", u.id, "name", u.name, "email", u.email, "image", url(u.image), "bio", u.bio);
         m.putAll(counts(u));
+        m.put("videocount", String.valueOf(m.get("totalvideos"))); // UserDataList reads this name
         return m;
     }
 

@@ -1,0 +1,5 @@
+package giyo.`in`.ar.ui.home
+
+import androidx.lifecycle.ViewModel
+
+class HomeViewModel : ViewModel()
