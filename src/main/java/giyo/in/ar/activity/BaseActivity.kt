@@ -23,9 +23,9 @@ import java.util.HashMap
 open class BaseActivity : AppCompatActivity() {
 
     @JvmField var mContext: Context? = null
-    @JvmField val map = HashMap<String, String>()
+    @JvmField var map = HashMap<String, String>()
     @JvmField val fileMap = HashMap<String, String>()
-    @JvmField val headerMap = HashMap<String, String>()
+    @JvmField var headerMap = HashMap<String, String>()
     @JvmField val queryMap = HashMap<String, String>()
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -627,7 +627,7 @@ class HomeFragment : BaseFragment(), HomeVideoAdapter.ItemClickListener,
                                             listData.add(videoData)
                                         } else {
                                             println("video id :: " + videoData.videoid)
-                                            if (blockedVideoList!!.contains(videoData.videoid)) {
+                                            if (blockedVideoList!!.contains(videoData.videoid.toString())) {
                                                 println("contains ........")
                                             } else {
                                                 println("not contains ........")

@@ -63,8 +63,7 @@ class DiscoverFragment : BaseFragment(), CompleteTaskListener, PeopleAdapter.Ite
     private var peopleLoading = true
     private var tabPosition = 0
     /**
-     * Every response's videos are appended here, and this list is what a video tap hands to the
-     * fullscreen player.
+     * Every response's videos are appended here.
      */
     private var videoListData = ArrayList<giyo.`in`.ar.model.searchData.VideoDataList>()
 
@@ -380,7 +379,7 @@ class DiscoverFragment : BaseFragment(), CompleteTaskListener, PeopleAdapter.Ite
             // The map is cleared first so keys from an earlier call, such as ShowDialog, are not
             // carried into this request.
             map.clear()
-            map["searchtext"] = searchText
+            map["searchtext"] = java.net.URLEncoder.encode(searchText, "UTF-8")
             map["hashtag_pageno"] = hashTagPageNo
             map["video_pageno"] = videoPageNo
             map["user_pageno"] = peoplePageNo
@@ -690,7 +689,7 @@ class DiscoverFragment : BaseFragment(), CompleteTaskListener, PeopleAdapter.Ite
 
     override fun onItemClick(position: Int, data: VideoDataList?) {
         val intent = Intent(mContext, FullscreenVideoPlayActivity::class.java)
-        intent.putExtra("VideoList", videoListData)
+        intent.putExtra("VideoList", searchData!!.videos!!.data)
         intent.putExtra("position", position)
         intent.putExtra("comeFrom", "hashTagVideo")
         mContext!!.startActivity(intent)

@@ -612,7 +612,7 @@ class OtherUserProfileActivity : BaseActivity(), View.OnClickListener, CompleteT
         }
     }
 
-    fun initUI() {
+    override fun initUI() {
 
         binding.layoutFollowers.setOnClickListener(this)
         binding.layoutFollowing.setOnClickListener(this)
