@@ -3,6 +3,7 @@ package giyo.`in`.ar
 import android.os.Looper
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.net.ServerSocket
 import java.util.concurrent.TimeUnit
 
 /**
@@ -10,8 +11,9 @@ import java.util.concurrent.TimeUnit
  * for each test, and points the app's server.url setting at it.
  */
 object TestServer {
-    const val PORT = 18089
-    const val URL = "http://127.0.0.1:$PORT/"
+    /** A free port, one for the whole run (the app reads server.url once), so that runs side by side do not meet. */
+    val PORT = ServerSocket(0).use { it.localPort }
+    val URL = "http://127.0.0.1:$PORT/"
     private val java = File(System.getProperty("java.home"), "bin/java").path
     private var process: Process? = null
 
