@@ -109,6 +109,7 @@ import java.net.MalformedURLException
 import java.net.URL
 import java.text.SimpleDateFormat
 import java.util.ArrayList
+import java.util.Collections
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.CompletableFuture
@@ -957,6 +958,11 @@ class CreateNewActivity : BaseActivity(), View.OnClickListener, AsyncTaskListene
                         // build() returns a future, so this counts textures whose build has
                         // started, not finished ones.
                         textureCompletableList.add(texture)
+                        // The futures keep the order the downloads finish in, so this texture's
+                        // model moves to the same place in textureList: set3DObject pairs them by
+                        // index.
+                        Collections.swap(textureList, textureCompletableList.size - 1,
+                                textureList.indexOfFirst { it.textureurl.endsWith("/" + file.name) })
 
                         // The object is placed only when every texture in textureList has a future
                         // and the model file is also done. If the file is still pending, only the

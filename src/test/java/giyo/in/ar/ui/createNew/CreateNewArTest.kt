@@ -1,0 +1,95 @@
+package giyo.`in`.ar.ui.createNew
+
+import android.content.Intent
+import android.os.Looper.getMainLooper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.google.ar.sceneform.ArSceneView
+import com.google.ar.sceneform.rendering.Texture
+import giyo.`in`.ar.R
+import giyo.`in`.ar.TestServer
+import giyo.`in`.ar.database.MySharedPref
+import giyo.`in`.ar.database.SharePrefConstant
+import giyo.`in`.ar.model.PlacedObjectModel
+import giyo.`in`.ar.waitUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/** The AR jobs of the create screen, driven as a user drives them. */
+@RunWith(RobolectricTestRunner::class)
+class CreateNewArTest {
+    private lateinit var activity: CreateNewActivity
+
+    @Before
+    fun startServer() = TestServer.start()
+
+    @After
+    fun stopServer() = TestServer.stop()
+
+    private fun open(intent: Intent = Intent(RuntimeEnvironment.getApplication(), CreateNewActivity::class.java)) {
+        activity = Robolectric.buildActivity(CreateNewActivity::class.java, intent).setup().get()
+    }
+
+    /** Lets the AR view run its frames (one every 33 ms) until condition holds. */
+    private fun framesUntil(condition: () -> Boolean) =
+        waitUntil { shadowOf(getMainLooper()).idleFor(Duration.ofMillis(ArSceneView.FRAME_MILLIS)); condition() }
+
+    private fun click(id: Int) = activity.findViewById<View>(id).performClick()
+
+    private fun visibility(id: Int) = activity.findViewById<View>(id).visibility
+
+    /** A finger down and up at the centre of the AR view. */
+    private fun tapCentre() {
+        val view = activity.arFragment.arSceneView
+        val time = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, view.width / 2f, view.height / 2f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, view.width / 2f, view.height / 2f, 0))
+    }
+
+    /** Picks the first object of the first category (the fox) and waits until it stands on the floor. */
+    private fun placeFox(): PlacedObjectModel {
+        click(R.id.layoutAr)
+        val objects = { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.rvObjects) }
+        framesUntil { (objects()?.childCount ?: 0) > 0 }
+        objects()!!.getChildAt(0).performClick()
+        framesUntil { activity.placedObjectList.isNotEmpty() }
+        return activity.placedObjectList[0]
+    }
+
+    @Test
+    fun aPickedObjectIsDownloadedPlacedOnTheFloorAndSelected() {
+        open()
+        val fox = placeFox()
+
+        assertEquals(2, MySharedPref.getCategoryList(activity, SharePrefConstant.CATEGORIES_DATA).size)
+        assertEquals("1", fox.objectId)
+        assertEquals(listOf("1"), activity.placedObjectDataList.map { it.id })
+        assertEquals(-1f, fox.transformableNode.worldPosition.y, 0.01f)
+        // each part of the model wears the texture named after it (the host's image reader keeps
+        // the name of the file it read in the bitmap's description)
+        val model = fox.modelRenderable
+        for (i in 0 until model.submeshCount) {
+            val texture = activity.placedObjectDataList[0].textures.first { it.texName == model.getSubmeshName(i) }
+            val bitmap = (model.getMaterial(i).getParameter("texture") as Texture).bitmap
+            assertTrue(shadowOf(bitmap).description.endsWith("/1/" + texture.textureurl.substringAfterLast('/')))
+        }
+
+        tapCentre()
+        framesUntil { visibility(R.id.llObjectActions) == View.VISIBLE }
+        assertTrue(fox.transformableNode.isSelected)
+        assertEquals(View.GONE, visibility(R.id.llHeader))
+        assertEquals(View.GONE, visibility(R.id.footer))
+    }
+}
