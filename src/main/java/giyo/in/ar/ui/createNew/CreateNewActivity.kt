@@ -568,14 +568,14 @@ class CreateNewActivity : BaseActivity(), View.OnClickListener, AsyncTaskListene
     }
 
     /**
-     * Both listeners are detached from every placed object's node, and the list itself is left
-     * unchanged.
+     * Both listeners are detached from every placed object's node (a text card's node may not be
+     * built yet), and the list itself is left unchanged.
      */
     private fun removeObjectListeners() {
         if (!placedObjectList.isEmpty()) {
             for (i in placedObjectList.indices) {
-                placedObjectList[i].transformableNode.removeLifecycleListener(placedObjectList[i].lifecycleListener)
-                placedObjectList[i].transformableNode.removeTransformChangedListener(placedObjectList[i].transformChangedListener)
+                placedObjectList[i].transformableNode?.removeLifecycleListener(placedObjectList[i].lifecycleListener)
+                placedObjectList[i].transformableNode?.removeTransformChangedListener(placedObjectList[i].transformChangedListener)
             }
         }
     }
@@ -989,10 +989,11 @@ class CreateNewActivity : BaseActivity(), View.OnClickListener, AsyncTaskListene
     }
 
     /**
-     * Each call adds another lifecycle and transform listener to every node. Calling it twice runs
-     * each callback twice per frame.
+     * Each call first takes off the listeners the previous call added, so every node keeps one
+     * lifecycle and one transform listener, bound to its current place in the list.
      */
     internal fun setObjectListeners() {
+        removeObjectListeners()
         for (i in 0 until placedObjectList.size) {
             val anchorNode = placedObjectList[i].anchorNode
             Utils.print("setObjectListeners", "$i ::: ${anchorNode.isActive}")

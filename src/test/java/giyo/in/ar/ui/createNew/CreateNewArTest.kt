@@ -92,4 +92,44 @@ class CreateNewArTest {
         assertEquals(View.GONE, visibility(R.id.llHeader))
         assertEquals(View.GONE, visibility(R.id.footer))
     }
+
+    @Test
+    fun placedObjectsAreSelectedInTurnFloatedCopiedAndDeleted() {
+        open()
+        val fox = placeFox().transformableNode
+        tapCentre()
+        framesUntil { visibility(R.id.llObjectActions) == View.VISIBLE }
+
+        click(R.id.ivCopy)
+        val copy = activity.placedObjectList[1].transformableNode
+        assertTrue(copy.isSelected)
+        assertEquals(listOf("1", "1"), activity.placedObjectList.map { it.objectId })
+        framesUntil { visibility(R.id.llPrevNext) == View.VISIBLE }
+        click(R.id.tvPrevious)
+        assertTrue(fox.isSelected)
+        click(R.id.tvNext)
+        assertTrue(copy.isSelected)
+
+        click(R.id.ivFloat)
+        assertEquals(-0.5f, copy.worldPosition.y, 0.01f)
+        assertEquals(-1f, activity.placedObjectList[1].worldPosition.y, 0.01f)
+        click(R.id.ivFloat)
+        assertEquals(-1f, copy.worldPosition.y, 0.01f)
+
+        click(R.id.ivDelete)
+        assertEquals(listOf(fox), activity.placedObjectList.map { it.transformableNode })
+        assertEquals(null, copy.parent)
+        assertEquals(listOf("1"), activity.placedObjectDataList.map { it.id })
+        framesUntil { visibility(R.id.footer) == View.VISIBLE }
+        assertEquals(View.VISIBLE, visibility(R.id.llHeader))
+        assertEquals(View.GONE, visibility(R.id.llObjectActions))
+
+        tapCentre()
+        framesUntil { visibility(R.id.llObjectActions) == View.VISIBLE }
+        assertEquals(View.GONE, visibility(R.id.llPrevNext))
+        click(R.id.ivClose)
+        assertEquals(null, activity.arFragment.transformationSystem.selectedNode)
+        framesUntil { visibility(R.id.llHeader) == View.VISIBLE && visibility(R.id.footer) == View.VISIBLE }
+        assertEquals(View.GONE, visibility(R.id.ivClose))
+    }
 }
