@@ -29,10 +29,9 @@ class AddObjectsFileDownloadListener(private val activity: CreateNewActivity,
     override fun onDownloadComplete() {
         // When there are textures, the texture listener builds the model, not this method.
         if (textureList.size > 0) {
-            val textures: ArrayList<CompletableFuture<Texture>> = ArrayList()
+            val textures: ArrayList<CompletableFuture<Texture>> = ArrayList(textureList.map { CompletableFuture<Texture>() })
             for (i in textureList.indices) {
-                // Each request carries its list position i, so the listener can tell which request
-                // is the last one listed.
+                // Each request carries its list position i, the slot its texture fills in textures.
                 Glide.with(activity.mContext!!)
                     .asBitmap()
                     .load((textureList[i] as TextureModel).textureurl)

@@ -77,7 +77,7 @@ class AddObjectsModelAccept(val listener: AddObjectsTextureListener) : Consumer<
         listener.models[0]!!.modelAnimator = listener.activity.animator
         listener.models[0]!!.selectionVisualizer = listener.activity.setUpSelectionVisualizer(selectionVisualizer, transformableNode)
         listener.activity.placedObjectList.add(listener.models[0]!!)
-        listener.activity.placedObjectDataList.add(listener.activity.objectModel!!)
+        listener.activity.placedObjectDataList.add(listener.activity.videosData!!.objectids[listener.objectIndex])
         listener.activity.setObjectListeners()
         // Clears cube, placement and selection state once the object is added.
         listener.activity.isCubeVisible = false

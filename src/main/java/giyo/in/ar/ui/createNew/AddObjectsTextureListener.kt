@@ -15,8 +15,8 @@ import java.util.ArrayList
 import java.util.concurrent.CompletableFuture
 
 /**
- * Glide listener for one texture. The request at the final list position also builds the model and
- * passes it to AddObjectsModelAccept.
+ * Glide listener for one texture. The request that completes the last texture also builds the
+ * model and passes it to AddObjectsModelAccept.
  */
 class AddObjectsTextureListener(val activity: CreateNewActivity,
                                 val textures: ArrayList<CompletableFuture<Texture>>,
@@ -36,16 +36,20 @@ class AddObjectsTextureListener(val activity: CreateNewActivity,
 
     override fun onResourceReady(resource: Bitmap, model: Any, target: Target<Bitmap>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         // Minification uses linear filtering with mipmaps, and magnification uses linear
-        // filtering.
-        textures.add(
+        // filtering. The texture fills the slot of its list position, so textures[i] is the
+        // texture of textureList[i] whatever order the loads finish in.
+        val allLoaded = synchronized(textures) {
+            textures[index].complete(
             Texture.builder()
                 .setSource(resource)
                 .setSampler(Texture.Sampler.builder().setMagFilter(Texture.Sampler.MagFilter.LINEAR).setMinFilter(Texture.Sampler.MinFilter.LINEAR_MIPMAP_LINEAR).build())
-                .build()
-        )
-        // Only the request at the last list position starts the model build. With a single
-        // texture, that is position 0.
-        if (index == textureList.size - 1) {
+                .build().get()
+            )
+            textures.all { it.isDone }
+        }
+        // The loads finish on Glide's threads: the one that fills the last empty slot starts
+        // the model build.
+        if (allLoaded) {
             activity.hideLoader()
             ModelRenderable.builder()
                 .setSource(activity.mContext, Uri.fromFile(file))

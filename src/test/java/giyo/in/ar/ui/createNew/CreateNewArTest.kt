@@ -1,6 +1,7 @@
 package giyo.`in`.ar.ui.createNew
 
 import android.content.Intent
+import android.graphics.BitmapFactory
 import android.os.Looper.getMainLooper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -8,12 +9,15 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.ar.sceneform.ArSceneView
 import com.google.ar.sceneform.rendering.Texture
+import com.google.gson.Gson
 import giyo.`in`.ar.R
 import giyo.`in`.ar.TestServer
 import giyo.`in`.ar.database.MySharedPref
 import giyo.`in`.ar.database.SharePrefConstant
 import giyo.`in`.ar.model.PlacedObjectModel
+import giyo.`in`.ar.model.VideosData
 import giyo.`in`.ar.waitUntil
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,7 +28,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import java.net.URL
 import java.time.Duration
 
 /** The AR jobs of the create screen, driven as a user drives them. */
@@ -131,5 +137,30 @@ class CreateNewArTest {
         assertEquals(null, activity.arFragment.transformationSystem.selectedNode)
         framesUntil { visibility(R.id.llHeader) == View.VISIBLE && visibility(R.id.footer) == View.VISIBLE }
         assertEquals(View.GONE, visibility(R.id.ivClose))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theObjectsOfTheVideoItOpensWithAreRebuilt() {
+        val feed = JSONObject(URL(TestServer.URL + "api/publicVideoList?devicetype=android&length=10&page=1&videosof=foryou").readText())
+        val videos = Gson().fromJson(feed.getJSONObject("data").getJSONArray("data").toString(), Array<VideosData>::class.java)
+        val video = videos.first { it.objectids.size == 2 && it.objectids.all { o -> o.textures.size == 2 } }
+        open(Intent(RuntimeEnvironment.getApplication(), CreateNewActivity::class.java).putExtra("videosData", video))
+
+        framesUntil { activity.placedObjectList.size == 2 }
+        val ids = video.objectids.map { it.id }
+        assertEquals(ids.toSet(), activity.placedObjectList.map { it.objectId }.toSet())
+        assertEquals(ids.toSet(), activity.placedObjectDataList.map { it.id }.toSet())
+        for (placed in activity.placedObjectList) {
+            assertEquals(-1f, placed.transformableNode.worldPosition.y, 0.01f)
+            // each part wears the texture named after it
+            val model = placed.modelRenderable
+            for (i in 0 until model.submeshCount) {
+                val texture = video.objectids.first { it.id == placed.objectId }.textures.first { it.texName == model.getSubmeshName(i) }
+                val expected = URL(texture.textureurl).openStream().use { BitmapFactory.decodeStream(it) }
+                val worn = (model.getMaterial(i).getParameter("texture") as Texture).bitmap
+                assertEquals(expected.getPixel(0, 0), worn.getPixel(0, 0))
+            }
+        }
     }
 }
