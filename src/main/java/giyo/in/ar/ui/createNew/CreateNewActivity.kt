@@ -244,7 +244,7 @@ class CreateNewActivity : BaseActivity(), View.OnClickListener, AsyncTaskListene
     private var tvPrevious: TextView? = null
     private var txtDone: TextView? = null
 
-    var initialColor = 0
+    var initialColor = R.color.white
 
 
 
@@ -381,10 +381,12 @@ class CreateNewActivity : BaseActivity(), View.OnClickListener, AsyncTaskListene
                                         anchorNode.setParent(arFragment!!.arSceneView.scene)
 
                                         // The card view builds asynchronously, so the lambda runs
-                                        // after the model is already added to the list below.
+                                        // after the model is already added to the list below (and
+                                        // placedObjectModel is cleared): it fills textModel.
                                         if (isAddText) {
 
                                             placedObjectModel = PlacedObjectModel()
+                                            val textModel = placedObjectModel!!
 
                                             val fitToscene = FootprintSelectionVisualizer()
                                             FootprintSelectionVisualizer()
@@ -406,8 +408,8 @@ class CreateNewActivity : BaseActivity(), View.OnClickListener, AsyncTaskListene
 
                                                 transformableNode.select()
 
-                                                placedObjectModel!!.transformableNode = transformableNode
-                                                placedObjectModel!!.setFootprintSelectionVisualizer(fitToscene)
+                                                textModel.transformableNode = transformableNode
+                                                textModel.setFootprintSelectionVisualizer(fitToscene)
 
                                                 Utils.print("ViewRenderable", "transformableNode Size::::${placedObjectList.size}")
                                             }.exceptionally { null }

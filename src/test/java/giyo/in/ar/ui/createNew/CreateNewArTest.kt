@@ -2,13 +2,17 @@ package giyo.`in`.ar.ui.createNew
 
 import android.content.Intent
 import android.graphics.BitmapFactory
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper.getMainLooper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.ar.sceneform.ArSceneView
 import com.google.ar.sceneform.rendering.Texture
+import com.google.ar.sceneform.rendering.ViewRenderable
 import com.google.gson.Gson
 import giyo.`in`.ar.R
 import giyo.`in`.ar.TestServer
@@ -16,10 +20,12 @@ import giyo.`in`.ar.database.MySharedPref
 import giyo.`in`.ar.database.SharePrefConstant
 import giyo.`in`.ar.model.PlacedObjectModel
 import giyo.`in`.ar.model.VideosData
+import giyo.`in`.ar.utils.FontProvider
 import giyo.`in`.ar.waitUntil
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -162,5 +168,41 @@ class CreateNewArTest {
                 assertEquals(expected.getPixel(0, 0), worn.getPixel(0, 0))
             }
         }
+    }
+
+    @Test
+    fun aTextCardIsPlacedWithTheChosenFontAndColour() {
+        open()
+        val card = { index: Int -> (activity.placedObjectList[index].transformableNode.renderable as ViewRenderable).view as TextView }
+        val list = { id: Int -> activity.findViewById<RecyclerView>(id) }
+
+        // no font or colour chosen: the default font in white
+        click(R.id.layoutText)
+        activity.findViewById<EditText>(R.id.edt_text).setText("Hello")
+        click(R.id.llDone)
+        framesUntil { activity.placedObjectList.firstOrNull()?.transformableNode != null }
+        assertEquals("Hello", card(0).text.toString())
+        assertEquals(activity.getColor(R.color.white), card(0).currentTextColor)
+        assertEquals(-1f, activity.placedObjectList[0].transformableNode.worldPosition.y, 0.01f)
+
+        click(R.id.layoutText)
+        assertEquals(View.VISIBLE, visibility(R.id.rlAddText))
+        activity.findViewById<EditText>(R.id.edt_text).setText("World")
+        click(R.id.llFont)
+        framesUntil { list(R.id.rvFont).childCount == FontProvider(activity.resources).fontNames.size }
+        val font = list(R.id.rvFont).getChildAt(1)
+        font.performClick()
+        click(R.id.llColor)
+        framesUntil { list(R.id.rvColors).childCount > 2 }
+        val colour = list(R.id.rvColors).getChildAt(2)
+        colour.performClick()
+        click(R.id.llDone)
+        assertEquals(View.GONE, visibility(R.id.rlAddText))
+        framesUntil { activity.placedObjectList.getOrNull(1)?.transformableNode != null }
+
+        assertEquals("World", card(1).text.toString())
+        assertSame(font.findViewById<TextView>(R.id.tvFont).typeface, card(1).typeface)
+        assertEquals((colour.findViewById<View>(R.id.tvColor).background as ColorDrawable).color, card(1).currentTextColor)
+        assertTrue(activity.placedObjectList[1].transformableNode.isSelected)
     }
 }
