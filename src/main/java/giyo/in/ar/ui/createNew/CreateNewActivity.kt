@@ -109,6 +109,7 @@ import java.net.MalformedURLException
 import java.net.URL
 import java.text.SimpleDateFormat
 import java.util.ArrayList
+import java.util.Collections
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.CompletableFuture
@@ -243,7 +244,7 @@ class CreateNewActivity : BaseActivity(), View.OnClickListener, AsyncTaskListene
     private var tvPrevious: TextView? = null
     private var txtDone: TextView? = null
 
-    var initialColor = 0
+    var initialColor = R.color.white
 
 
 
@@ -380,10 +381,12 @@ class CreateNewActivity : BaseActivity(), View.OnClickListener, AsyncTaskListene
                                         anchorNode.setParent(arFragment!!.arSceneView.scene)
 
                                         // The card view builds asynchronously, so the lambda runs
-                                        // after the model is already added to the list below.
+                                        // after the model is already added to the list below (and
+                                        // placedObjectModel is cleared): it fills textModel.
                                         if (isAddText) {
 
                                             placedObjectModel = PlacedObjectModel()
+                                            val textModel = placedObjectModel!!
 
                                             val fitToscene = FootprintSelectionVisualizer()
                                             FootprintSelectionVisualizer()
@@ -405,8 +408,8 @@ class CreateNewActivity : BaseActivity(), View.OnClickListener, AsyncTaskListene
 
                                                 transformableNode.select()
 
-                                                placedObjectModel!!.transformableNode = transformableNode
-                                                placedObjectModel!!.setFootprintSelectionVisualizer(fitToscene)
+                                                textModel.transformableNode = transformableNode
+                                                textModel.setFootprintSelectionVisualizer(fitToscene)
 
                                                 Utils.print("ViewRenderable", "transformableNode Size::::${placedObjectList.size}")
                                             }.exceptionally { null }
@@ -567,14 +570,14 @@ class CreateNewActivity : BaseActivity(), View.OnClickListener, AsyncTaskListene
     }
 
     /**
-     * Both listeners are detached from every placed object's node, and the list itself is left
-     * unchanged.
+     * Both listeners are detached from every placed object's node (a text card's node may not be
+     * built yet), and the list itself is left unchanged.
      */
     private fun removeObjectListeners() {
         if (!placedObjectList.isEmpty()) {
             for (i in placedObjectList.indices) {
-                placedObjectList[i].transformableNode.removeLifecycleListener(placedObjectList[i].lifecycleListener)
-                placedObjectList[i].transformableNode.removeTransformChangedListener(placedObjectList[i].transformChangedListener)
+                placedObjectList[i].transformableNode?.removeLifecycleListener(placedObjectList[i].lifecycleListener)
+                placedObjectList[i].transformableNode?.removeTransformChangedListener(placedObjectList[i].transformChangedListener)
             }
         }
     }
@@ -957,6 +960,11 @@ class CreateNewActivity : BaseActivity(), View.OnClickListener, AsyncTaskListene
                         // build() returns a future, so this counts textures whose build has
                         // started, not finished ones.
                         textureCompletableList.add(texture)
+                        // The futures keep the order the downloads finish in, so this texture's
+                        // model moves to the same place in textureList: set3DObject pairs them by
+                        // index.
+                        Collections.swap(textureList, textureCompletableList.size - 1,
+                                textureList.indexOfFirst { it.textureurl.endsWith("/" + file.name) })
 
                         // The object is placed only when every texture in textureList has a future
                         // and the model file is also done. If the file is still pending, only the
@@ -983,10 +991,11 @@ class CreateNewActivity : BaseActivity(), View.OnClickListener, AsyncTaskListene
     }
 
     /**
-     * Each call adds another lifecycle and transform listener to every node. Calling it twice runs
-     * each callback twice per frame.
+     * Each call first takes off the listeners the previous call added, so every node keeps one
+     * lifecycle and one transform listener, bound to its current place in the list.
      */
     internal fun setObjectListeners() {
+        removeObjectListeners()
         for (i in 0 until placedObjectList.size) {
             val anchorNode = placedObjectList[i].anchorNode
             Utils.print("setObjectListeners", "$i ::: ${anchorNode.isActive}")
