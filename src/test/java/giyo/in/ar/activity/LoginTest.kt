@@ -1,0 +1,58 @@
+package giyo.`in`.ar.activity
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import giyo.`in`.ar.MainActivity
+import giyo.`in`.ar.R
+import giyo.`in`.ar.TestServer
+import giyo.`in`.ar.database.MySharedPref
+import giyo.`in`.ar.database.SharePrefConstant
+import giyo.`in`.ar.waitUntil
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class LoginTest {
+
+    @Before
+    fun startServer() = TestServer.start()
+
+    @After
+    fun stopServer() = TestServer.stop()
+
+    @Test
+    fun loggingInFromMeStoresTheUserAndHomeThenShowsFollowing() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val following = main.findViewById<View>(R.id.following)
+        assertEquals(View.GONE, following.visibility)
+
+        main.findViewById<View>(R.id.tabMe).performClick()
+        val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        login.findViewById<EditText>(R.id.edtName).setText("Ana Lopez")
+        login.findViewById<EditText>(R.id.edtEmail).setText("ana@example.com")
+        login.findViewById<View>(R.id.btnLogin).performClick()
+        waitUntil { login.isFinishing }
+
+        assertTrue(MySharedPref.getIsLogin())
+        assertEquals("token-ana", MySharedPref.getString(login, SharePrefConstant.TOKEN, ""))
+        assertEquals(1, MySharedPref.getInt(login, SharePrefConstant.USER_ID, 0))
+        val profile = JSONObject(MySharedPref.getString(login, SharePrefConstant.PROFILE_DATA, "{}"))
+        assertEquals("ana@example.com", profile.getString("email"))
+
+        // Back on the main screen, Home shows the Following tab once it is shown again
+        main.findViewById<View>(R.id.tabDiscover).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<View>(R.id.tabHome).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, following.visibility)
+    }
+}
