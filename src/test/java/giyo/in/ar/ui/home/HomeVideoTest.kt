@@ -1,0 +1,133 @@
+package giyo.`in`.ar.ui.home
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import android.widget.VideoView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import giyo.`in`.ar.MainActivity
+import giyo.`in`.ar.R
+import giyo.`in`.ar.TestServer
+import giyo.`in`.ar.database.MySharedPref
+import giyo.`in`.ar.database.SharePrefConstant
+import giyo.`in`.ar.waitUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class HomeVideoTest {
+
+    @Before
+    fun startServer() = TestServer.start()
+
+    @After
+    fun stopServer() = TestServer.stop()
+
+    /** Ana (user 1, who follows Ben and Chen) is logged in, stored as LoginActivity stores her. */
+    private fun logInAsAna() {
+        val app = RuntimeEnvironment.getApplication()
+        MySharedPref.MySharedPref(app)
+        MySharedPref.setString(app, SharePrefConstant.TOKEN, "token-ana")
+        MySharedPref.setInt(app, SharePrefConstant.USER_ID, 1)
+        MySharedPref.setIsLogin(true)
+    }
+
+    private lateinit var activity: MainActivity
+    private lateinit var pager: ViewPager2
+
+    /** The app starts on the For you feed: the server's 8 videos, newest ("Chair tower", Dana's) first. */
+    private fun start() {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        pager = activity.findViewById(R.id.videoViewPager)
+        waitUntil { pager.adapter?.itemCount == 8 }
+    }
+
+    private fun page(position: Int): View {
+        pager.setCurrentItem(position, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        return (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun followingShowsTheVideosOfFollowedUsersAndAnEndedVideoMovesToTheNext() {
+        logInAsAna()
+        start()
+        activity.findViewById<View>(R.id.following).performClick()
+        waitUntil { pager.adapter?.itemCount == 4 }
+        assertEquals(
+            listOf("A lamp for the desk", "Fox and owl dance", "Reading corner", "Fox on the kitchen table"),
+            (0..3).map { page(it).text(R.id.tvVideoCount) }
+        )
+
+        val first = page(0)
+        shadowOf(first.findViewById<VideoView>(R.id.VideoView)).onCompletionListener.onCompletion(null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, pager.currentItem)
+    }
+
+    @Test
+    fun theHeartAsksToLogInThenLikesAndUnlikes() {
+        start()
+        page(0).findViewById<View>(R.id.ivLike).performClick()
+        assertEquals("Please log in first", ShadowToast.getTextOfLatestToast())
+
+        logInAsAna()
+        page(0).findViewById<View>(R.id.ivLike).performClick()
+        waitUntil { page(0).text(R.id.txtLikes) == "2" }
+        assertEquals(R.drawable.likefill, shadowOf(page(0).findViewById<ImageView>(R.id.ivLike).drawable).createdFromResId)
+
+        page(0).findViewById<View>(R.id.ivLike).performClick()
+        waitUntil { page(0).text(R.id.txtLikes) == "1" }
+        assertEquals(R.drawable.like, shadowOf(page(0).findViewById<ImageView>(R.id.ivLike).drawable).createdFromResId)
+    }
+
+    @Test
+    fun commentsAreListedAndANewOneIsPostedButNotAnEmptyOne() {
+        logInAsAna()
+        start()
+        page(7).findViewById<View>(R.id.imgComment).performClick() // "Fox on the kitchen table"
+        val dialog = ShadowDialog.getShownDialogs().single { it.findViewById<View>(R.id.textTitle) != null }
+        val title = dialog.findViewById<TextView>(R.id.textTitle)
+        waitUntil { title.text.toString() == "2 Comments" }
+
+        dialog.findViewById<View>(R.id.txtPost).performClick()
+        assertEquals("Please write a comment first", ShadowToast.getTextOfLatestToast())
+
+        val input = dialog.findViewById<EditText>(R.id.etAddComments)
+        input.setText("Nice jump")
+        dialog.findViewById<View>(R.id.txtPost).performClick()
+        waitUntil { title.text.toString() == "3 Comments" }
+        assertEquals("", input.text.toString())
+        val list = dialog.findViewById<RecyclerView>(R.id.recyclerviewComments)
+        list.scrollToPosition(2)
+        shadowOf(Looper.getMainLooper()).idle()
+        val row = list.findViewHolderForAdapterPosition(2)!!.itemView
+        assertEquals("Nice jump", row.text(R.id.txtComment))
+        assertEquals("Ana Lopez", row.text(R.id.txtName))
+    }
+
+    @Test
+    fun shareOffersTheVideoUrlInAChooser() {
+        start()
+        page(0).findViewById<View>(R.id.imgShare).performClick()
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(TestServer.URL + "media/video_8.mp4", send.getStringExtra(Intent.EXTRA_TEXT))
+    }
+}
