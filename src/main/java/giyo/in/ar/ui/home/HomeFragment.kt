@@ -286,6 +286,7 @@ class HomeFragment : BaseFragment(), HomeVideoAdapter.ItemClickListener,
 
     override fun onLongPress(position: Int, videoData: VideosData?) {
         this.position = position
+        this.videoData = videoData
 
         val dialog = Dialog(mContext!!)
         // The window is made non-focusable while it is shown, so showing the dialog does not make

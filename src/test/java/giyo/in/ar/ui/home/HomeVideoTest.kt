@@ -1,6 +1,10 @@
 package giyo.`in`.ar.ui.home
 
+import android.Manifest
+import android.app.Dialog
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -17,6 +21,7 @@ import giyo.`in`.ar.database.SharePrefConstant
 import giyo.`in`.ar.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class HomeVideoTest {
@@ -62,6 +68,11 @@ class HomeVideoTest {
     }
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    private fun longPress(): Dialog {
+        page(0).performLongClick()
+        return ShadowDialog.getLatestDialog()
+    }
 
     @Test
     fun followingShowsTheVideosOfFollowedUsersAndAnEndedVideoMovesToTheNext() {
@@ -119,6 +130,32 @@ class HomeVideoTest {
         val row = list.findViewHolderForAdapterPosition(2)!!.itemView
         assertEquals("Nice jump", row.text(R.id.txtComment))
         assertEquals("Ana Lopez", row.text(R.id.txtName))
+    }
+
+    @Test
+    fun longPressDownloadsOnceStorageIsAllowedReportsAndBlocks() {
+        logInAsAna()
+        start()
+        longPress().findViewById<View>(R.id.download).performClick()
+        val asked = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), asked.requestedPermissions.toList())
+        shadowOf(activity.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            intArrayOf(PackageManager.PERMISSION_GRANTED))
+        waitUntil { ShadowToast.getTextOfLatestToast() == "Video saved" }
+        assertTrue(File(Environment.getExternalStorageDirectory(), "Giyo/video_8.mp4").length() > 0)
+
+        longPress().findViewById<View>(R.id.report).performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "Thank you, the video has been reported" }
+
+        longPress().findViewById<View>(R.id.block).performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "Video blocked, you will not see it again" }
+        // Shown again, the feed leaves the blocked video out
+        activity.findViewById<View>(R.id.tabDiscover).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(R.id.tabHome).performClick()
+        waitUntil { pager.adapter?.itemCount == 7 }
+        assertEquals("Garden party", page(0).text(R.id.tvVideoCount))
     }
 
     @Test
