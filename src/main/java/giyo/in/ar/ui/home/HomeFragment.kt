@@ -229,7 +229,7 @@ class HomeFragment : BaseFragment(), HomeVideoAdapter.ItemClickListener,
     }
 
     override fun onCreateNew(position: Int, videoData: VideosData?) {
-        startActivity(Intent(mContext!!, CreateNewActivity::class.java))
+        startActivity(Intent(mContext!!, CreateNewActivity::class.java).putExtra("videosData", videoData))
     }
 
     override fun onLike(position: Int, videoData: VideosData) {

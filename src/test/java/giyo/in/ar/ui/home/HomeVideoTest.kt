@@ -18,6 +18,9 @@ import giyo.`in`.ar.R
 import giyo.`in`.ar.TestServer
 import giyo.`in`.ar.database.MySharedPref
 import giyo.`in`.ar.database.SharePrefConstant
+import giyo.`in`.ar.model.VideosData
+import giyo.`in`.ar.ui.createNew.CreateNewActivity
+import giyo.`in`.ar.ui.discover.activity.OtherUserProfileActivity
 import giyo.`in`.ar.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -166,5 +169,21 @@ class HomeVideoTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(TestServer.URL + "media/video_8.mp4", send.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun theCreatorOpensTheirProfileAndTheDiscOpensCreateWithTheVideosObjects() {
+        start()
+        page(0).findViewById<View>(R.id.tvVideoCreator).performClick()
+        val profile = shadowOf(activity).nextStartedActivity
+        assertEquals(OtherUserProfileActivity::class.java.name, profile.component!!.className)
+        assertEquals("4", profile.getStringExtra("UserId"))
+
+        page(0).findViewById<View>(R.id.imgDisc).performClick()
+        val create = shadowOf(activity).nextStartedActivity
+        assertEquals(CreateNewActivity::class.java.name, create.component!!.className)
+        val video = create.getSerializableExtra("videosData") as VideosData
+        assertEquals(8, video.videoid)
+        assertEquals(listOf("4"), video.objectids.map { it.id })
     }
 }
