@@ -229,7 +229,7 @@ class HomeFragment : BaseFragment(), HomeVideoAdapter.ItemClickListener,
     }
 
     override fun onCreateNew(position: Int, videoData: VideosData?) {
-        startActivity(Intent(mContext!!, CreateNewActivity::class.java))
+        startActivity(Intent(mContext!!, CreateNewActivity::class.java).putExtra("videosData", videoData))
     }
 
     override fun onLike(position: Int, videoData: VideosData) {
@@ -286,6 +286,7 @@ class HomeFragment : BaseFragment(), HomeVideoAdapter.ItemClickListener,
 
     override fun onLongPress(position: Int, videoData: VideosData?) {
         this.position = position
+        this.videoData = videoData
 
         val dialog = Dialog(mContext!!)
         // The window is made non-focusable while it is shown, so showing the dialog does not make
