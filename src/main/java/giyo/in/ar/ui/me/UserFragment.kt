@@ -364,7 +364,7 @@ class UserFragment : BaseFragment(), View.OnClickListener, CompleteTaskListener,
                         videoList = arrayListOf<VideoDataList>()
                         this.userData = userData
                     }
-                    videoList.addAll(this.userData.videos.data)
+                    videoList.addAll(userData.videos.data)
                     val videos = userData.videos
                     val nextPageUrl = videos.nextPageUrl
                     // isLoading doubles as the "more pages exist" flag that the scroll listener
@@ -380,7 +380,7 @@ class UserFragment : BaseFragment(), View.OnClickListener, CompleteTaskListener,
                     binding.txtPost.text = userData.totalvideos.toString()
 
                     binding.txtUserName.text = userData.name
-                    binding.txtUserBio.visibility = if (userData.bio.toString().isNotEmpty()) View.VISIBLE else View.GONE
+                    binding.txtUserBio.visibility = if (!userData.bio.isNullOrEmpty()) View.VISIBLE else View.GONE
                     binding.txtUserBio.text = userData.bio
 
                     val options = RequestOptions()
