@@ -2,25 +2,21 @@ package giyo.`in`.ar.ui.me
 
 import android.view.View
 import android.widget.EditText
-import giyo.`in`.ar.MainActivity
 import giyo.`in`.ar.R
 import giyo.`in`.ar.TestServer
 import giyo.`in`.ar.activity.LoginActivity
 import giyo.`in`.ar.waitUntil
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Logs a seeded user in through the login screen that Me opens when logged out, then opens Me. */
-fun logIn(main: MainActivity, email: String) {
-    main.findViewById<View>(R.id.tabMe).performClick()
-    val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+/** Logs a seeded user in through the login screen (the server knows the email, so it answers with that user). */
+fun logIn(email: String) {
+    val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
     login.findViewById<EditText>(R.id.edtName).setText("Someone")
     login.findViewById<EditText>(R.id.edtEmail).setText(email)
     login.findViewById<View>(R.id.btnLogin).performClick()
     waitUntil { login.isFinishing }
-    main.findViewById<View>(R.id.tabMe).performClick()
 }
 
 /** Posts a video for the user of token, as the app's upload does. */

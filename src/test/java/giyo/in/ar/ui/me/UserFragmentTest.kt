@@ -37,8 +37,9 @@ class UserFragmentTest {
     fun meShowsTheHeaderAndPagesTheOwnVideosAndOpensOne() {
         // Ana's 2 videos and 10 new ones: the profile's first page holds 10, the second 2
         for (i in 1..10) postVideo("token-ana", "Clip $i")
+        logIn("ana@example.com")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        logIn(main, "ana@example.com")
+        main.findViewById<View>(R.id.tabMe).performClick()
         waitUntil { main.text(R.id.txtPost) == "12" }
         val grid = main.findViewById<RecyclerView>(R.id.recyclerViewVideo)
         assertEquals("Ana Lopez", main.text(R.id.txtUserName))

@@ -132,6 +132,7 @@ class OtherUserProfileActivity : BaseActivity(), View.OnClickListener, CompleteT
             map["devicetype"] = "android"
             map["page"] = pageNo.toString()
             map["userid"] = userid
+            map["token"] = MySharedPref.getString(mContext, SharePrefConstant.TOKEN, "")
             Utils.print("response", "profileApi")
             // Request code 2 is a GET. pageNo decides whether the response replaces or extends the
             // grid.
@@ -327,6 +328,8 @@ class OtherUserProfileActivity : BaseActivity(), View.OnClickListener, CompleteT
 
                                     setVideoAdapterData()
 
+                                    isFollow = jsonObject.getBoolean("isfollow")
+                                    initUI()
                                     binding.txtFollowers.text =
                                         userData.totalfollower.toInt().toString()
                                     binding.txtFollowing.text =
