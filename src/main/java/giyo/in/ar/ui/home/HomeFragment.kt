@@ -751,6 +751,7 @@ class HomeFragment : BaseFragment(), HomeVideoAdapter.ItemClickListener,
                                 commentList.size.toString() + " " + resources.getString(
                                     R.string.comments
                                 )
+                            commentbinding!!.noData.visibility = View.GONE
                             commentbinding!!.etAddComments.setText("")
                             commentAdapter!!.notifyItemInserted(commentList.size - 1)
                             commentAdapter!!.notifyDataSetChanged()

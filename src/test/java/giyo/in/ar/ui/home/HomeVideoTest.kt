@@ -136,6 +136,21 @@ class HomeVideoTest {
     }
 
     @Test
+    fun theFirstCommentOnAVideoHidesNoCommentsYet() {
+        logInAsAna()
+        start()
+        page(0).findViewById<View>(R.id.imgComment).performClick() // "Chair tower" has no comments
+        val dialog = ShadowDialog.getShownDialogs().single { it.findViewById<View>(R.id.textTitle) != null }
+        val noData = dialog.findViewById<View>(R.id.noData)
+        waitUntil { noData.visibility == View.VISIBLE }
+
+        dialog.findViewById<EditText>(R.id.etAddComments).setText("First!")
+        dialog.findViewById<View>(R.id.txtPost).performClick()
+        waitUntil { dialog.findViewById<TextView>(R.id.textTitle).text.toString() == "1 Comments" }
+        assertEquals(View.GONE, noData.visibility)
+    }
+
+    @Test
     fun longPressDownloadsOnceStorageIsAllowedReportsAndBlocks() {
         logInAsAna()
         start()
