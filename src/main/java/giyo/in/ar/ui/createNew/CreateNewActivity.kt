@@ -1497,6 +1497,9 @@ class CreateNewActivity : BaseActivity(), View.OnClickListener, AsyncTaskListene
     private fun turnOnFlash() {
         camera = Camera.open()
         val p = camera!!.parameters
+        // turnOffFlash switches off this camera
+        cam = camera
+        camParams = p
         p.flashMode = Camera.Parameters.FLASH_MODE_TORCH
         try {
             camera!!.parameters = p
@@ -1830,6 +1833,7 @@ class CreateNewActivity : BaseActivity(), View.OnClickListener, AsyncTaskListene
                     val cameraId: String = camManager.cameraIdList[0]
                     if (isFlashLightOn) {
                         isFlashLightOn = false
+                        turnOffFlash()
                         onOffFlashlight!!.setImageDrawable(resources.getDrawable(R.drawable.ic_flashlight_on, null))
                     } else {
                         // The icon shows the opposite state, so the "off" image appears while the

@@ -1,8 +1,12 @@
 package giyo.`in`.ar.ui.createNew
 
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.BitmapFactory
 import android.graphics.drawable.ColorDrawable
+import android.hardware.Camera
+import android.hardware.camera2.CameraManager
+import android.os.Environment
 import android.os.Looper.getMainLooper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -34,14 +38,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
 import java.net.URL
 import java.time.Duration
 
 /** The AR jobs of the create screen, driven as a user drives them. */
 @RunWith(RobolectricTestRunner::class)
 class CreateNewArTest {
+    private lateinit var screen: ActivityController<CreateNewActivity>
     private lateinit var activity: CreateNewActivity
 
     @Before
@@ -51,7 +59,8 @@ class CreateNewArTest {
     fun stopServer() = TestServer.stop()
 
     private fun open(intent: Intent = Intent(RuntimeEnvironment.getApplication(), CreateNewActivity::class.java)) {
-        activity = Robolectric.buildActivity(CreateNewActivity::class.java, intent).setup().get()
+        screen = Robolectric.buildActivity(CreateNewActivity::class.java, intent).setup()
+        activity = screen.get()
     }
 
     /** Lets the AR view run its frames (one every 33 ms) until condition holds. */
@@ -204,5 +213,50 @@ class CreateNewArTest {
         assertSame(font.findViewById<TextView>(R.id.tvFont).typeface, card(1).typeface)
         assertEquals((colour.findViewById<View>(R.id.tvColor).background as ColorDrawable).color, card(1).currentTextColor)
         assertTrue(activity.placedObjectList[1].transformableNode.isSelected)
+    }
+
+    @Test
+    fun theToolsWork() {
+        open()
+        click(R.id.fab)
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.VISIBLE), listOf(R.id.fab1, R.id.fab2, R.id.fab3).map(::visibility))
+        click(R.id.fab)
+        assertEquals(listOf(View.GONE, View.GONE, View.GONE), listOf(R.id.fab1, R.id.fab2, R.id.fab3).map(::visibility))
+
+        click(R.id.ivScreenshot)
+        val pictures = File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "Giyo")
+        framesUntil { pictures.listFiles()?.any { it.length() > 0 } == true }
+
+        // a device with a flash
+        shadowOf(activity.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, true)
+        shadowOf(activity.getSystemService(CameraManager::class.java))
+            .addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics())
+        click(R.id.onOffFlashlight)
+        assertEquals(Camera.Parameters.FLASH_MODE_TORCH, activity.camera!!.parameters.flashMode)
+        click(R.id.onOffFlashlight)
+        assertEquals(Camera.Parameters.FLASH_MODE_OFF, activity.camera!!.parameters.flashMode)
+
+        click(R.id.rlSettings)
+        assertEquals(View.VISIBLE, visibility(R.id.rlOptions))
+        click(R.id.llMic)
+        assertEquals(false, MySharedPref.getBoolean(activity, SharePrefConstant.IS_MIC, true))
+        assertEquals(activity.getString(R.string.off), activity.findViewById<TextView>(R.id.tvMic).text)
+        click(R.id.llMic)
+        assertEquals(true, MySharedPref.getBoolean(activity, SharePrefConstant.IS_MIC, false))
+
+        click(R.id.llShare)
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertTrue(chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.contains("giyo.in.ar"))
+
+        click(R.id.llReset)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm).performClick()
+        assertTrue(activity.isFinishing)
+        assertEquals(CreateNewActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        screen.pause().stop().destroy()
+
+        open()
+        click(R.id.ivBack)
+        assertTrue(activity.isFinishing)
     }
 }
