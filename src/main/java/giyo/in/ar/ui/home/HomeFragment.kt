@@ -532,6 +532,7 @@ class HomeFragment : BaseFragment(), HomeVideoAdapter.ItemClickListener,
                         // what makes a tab switch start a fresh list.
                         if (pageNumber.equals("1", ignoreCase = true)) {
                             listData.clear()
+                            videoViewPager!!.adapter?.notifyDataSetChanged()
                         }
 
                         try {
@@ -706,6 +707,8 @@ class HomeFragment : BaseFragment(), HomeVideoAdapter.ItemClickListener,
                         val jsonObject = JSONObject(result)
                         val status: Boolean = jsonObject.getBoolean("success")
                         if (status) {
+                            blockedVideoList!!.add(videoData!!.videoid.toString())
+                            MySharedPref.setList(activity, SharePrefConstant.BLOCKED_VIDEO_LIST, blockedVideoList)
                             val msg = jsonObject.getString("message")
                             Utils.showToast(
                                 mContext!!,

@@ -174,6 +174,11 @@ class HomeVideoTest {
         activity.findViewById<View>(R.id.tabHome).performClick()
         waitUntil { pager.adapter?.itemCount == 7 }
         assertEquals("Garden party", page(0).text(R.id.tvVideoCount))
+        // Logged out, the server sends the whole feed and the app leaves the video blocked here out
+        MySharedPref.setIsLogin(false)
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        pager = activity.findViewById(R.id.videoViewPager)
+        waitUntil { pager.adapter?.itemCount == 7 }
     }
 
     @Test
