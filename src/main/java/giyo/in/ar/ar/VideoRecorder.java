@@ -96,7 +96,7 @@ public class VideoRecorder {
         if (MySharedPref.getBoolean(activity, SharePrefConstant.IS_MIC, true)) {
             mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
             mediaRecorder.setAudioChannels(2);
-            mediaRecorder.setAudioEncodingBitRate(128);
+            mediaRecorder.setAudioEncodingBitRate(128000);
             mediaRecorder.setAudioSamplingRate(44100);
         }
         mediaRecorder.setOutputFile(videoPath.getAbsolutePath());
@@ -105,12 +105,12 @@ public class VideoRecorder {
         mediaRecorder.setVideoSize(videoSize.getWidth(), videoSize.getHeight());
         mediaRecorder.setVideoEncoder(videoCodec);
         mediaRecorder.prepare();
-        // A failed start is only logged, and startRecordingVideo still goes on.
+        // A failed start is logged and passed on, so startRecordingVideo returns with the flag false.
         try {
             mediaRecorder.start();
         } catch (IllegalStateException e) {
             Utils.print("YUGAR", "Exception starting capture: " + e.getMessage());
-
+            throw new IOException(e);
         }
     }
 

@@ -1459,11 +1459,12 @@ class CreateNewActivity : BaseActivity(), View.OnClickListener, AsyncTaskListene
             values.put(MediaStore.Video.Media.TITLE, "Video");
 
             values.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
-            // DATA points MediaStore at the file already at videoPath. The title and MIME type are
-            // fixed for every recording.
-            values.put(MediaStore.Video.Media.DATA, videoPath);
+            // The platform lets no app set DATA, so the row is named after the file at videoPath and
+            // gets a copy of it. The title and MIME type are fixed for every recording.
+            values.put(MediaStore.Video.Media.DISPLAY_NAME, File(videoPath).name);
 
-            contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+            val uri = contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+            contentResolver.openOutputStream(uri!!)!!.use { out -> File(videoPath).inputStream().use { it.copyTo(out) } }
             // These are set on Constant before startActivity, so they are in place when
             // TrimVideoActivity starts.
             Constant.objectIds = objectIds
