@@ -187,7 +187,7 @@ class CreateNewActivity : BaseActivity(), View.OnClickListener, AsyncTaskListene
     private var title: String? = null
     private var tags: String? = null
     private var description: String? = null
-    private var objectIds: String? = null
+    private var objectIds: String? = ""
     private var videoPath: String? = null
     private var counter: Int = 0
     private var countDownTimer: CountDownTimer? = null
