@@ -190,6 +190,10 @@ class DiscoverFragment : BaseFragment(), CompleteTaskListener, PeopleAdapter.Ite
         }
 
         binding.etSearch.doOnTextChanged { text, _, _, _ ->
+            // A new search text starts every list from its first page.
+            peoplePageNo = "1"
+            videoPageNo = "1"
+            hashTagPageNo = "1"
             if (text!!.isNotEmpty()) {
                 // Example: "  cat " is sent as "cat". A field of only spaces ends up sending an
                 // empty search.
