@@ -10,6 +10,10 @@ import com.google.android.material.tabs.TabLayout
 import giyo.`in`.ar.MainActivity
 import giyo.`in`.ar.R
 import giyo.`in`.ar.TestServer
+import giyo.`in`.ar.model.searchData.VideoDataList
+import giyo.`in`.ar.ui.discover.activity.FullscreenVideoPlayActivity
+import giyo.`in`.ar.ui.discover.activity.HashTagVideoListActivity
+import giyo.`in`.ar.ui.discover.activity.OtherUserProfileActivity
 import giyo.`in`.ar.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,17 +35,18 @@ class DiscoverTest {
     @After
     fun stopServer() = TestServer.stop()
 
-    /** Dana posts a video, as the app's upload does. */
-    private fun postVideo(title: String, hashtag: String) {
-        val connection = URL(TestServer.URL + "api/uploadVideos").openConnection() as HttpURLConnection
+    /** Another user acts on the server, as the app's upload and delete do. */
+    private fun post(path: String, token: String, form: String) {
+        val connection = URL(TestServer.URL + path).openConnection() as HttpURLConnection
         connection.requestMethod = "POST"
         connection.doOutput = true
-        connection.setRequestProperty("token", "token-dana")
-        connection.outputStream.use {
-            it.write("videourl=${TestServer.URL}media/video_8.mp4&title=$title&hashtag=$hashtag".toByteArray())
-        }
+        connection.setRequestProperty("token", token)
+        connection.outputStream.use { it.write(form.toByteArray()) }
         check(connection.responseCode == 200)
     }
+
+    private fun postVideo(title: String, hashtag: String) = post("api/uploadVideos", "token-dana",
+        "videourl=${TestServer.URL}media/video_8.mp4&title=$title&hashtag=$hashtag")
 
     /**
      * The user pulls the list down: the listener the screen gave the layout runs, as at the end of
@@ -101,5 +106,61 @@ class DiscoverTest {
         search.setText("#f")
         waitUntil { hashtags.count() == 3 }
         assertEquals(listOf("#fox", "#furniture", "#fish"), hashtags.texts(R.id.tvTagName))
+    }
+
+    @Test
+    fun peopleRowOpensThatUsersProfile() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.tabDiscover).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val people = activity.findViewById<RecyclerView>(R.id.recyclerViewPeople)
+        waitUntil { people.count() == 4 }
+        activity.findViewById<EditText>(R.id.etSearch).setText("Chen")
+        waitUntil { people.count() == 1 }
+        val row = people.getChildAt(0)
+        assertEquals("Chen Wei", row.findViewById<TextView>(R.id.tvUserName).text.toString())
+        assertEquals("2 videos", row.findViewById<TextView>(R.id.tvVideoCount).text.toString())
+
+        row.performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(OtherUserProfileActivity::class.java.name, started.component!!.className)
+        assertEquals("3", started.getStringExtra("UserId"))
+    }
+
+    @Test
+    fun hashtagRowListsItsVideosRefreshesAndOpensOneFullScreen() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.tabDiscover).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val hashtags = main.findViewById<RecyclerView>(R.id.recyclerViewHashTag)
+        main.findViewById<TabLayout>(R.id.sliding_tabs).getTabAt(2)!!.view.performClick()
+        waitUntil { hashtags.count() == 9 }
+        main.findViewById<EditText>(R.id.etSearch).setText("#furn")
+        waitUntil { hashtags.count() == 1 }
+        hashtags.getChildAt(0).performClick()
+
+        val activity = Robolectric.buildActivity(HashTagVideoListActivity::class.java, shadowOf(main).nextStartedActivity)
+            .setup().get()
+        val videos = activity.findViewById<RecyclerView>(R.id.recyclerViewVideo)
+        waitUntil { videos.count() == 3 }
+        assertEquals("#furniture", activity.findViewById<TextView>(R.id.tvTitle).text.toString())
+        assertEquals(listOf("Dana Okafor", "Chen Wei", "Chen Wei"), videos.texts(R.id.tvVideoCreator))
+
+        // a tap plays the list full screen from that video
+        videos.getChildAt(1).performClick()
+        val player = shadowOf(activity).nextStartedActivity
+        assertEquals(FullscreenVideoPlayActivity::class.java.name, player.component!!.className)
+        assertEquals(1, player.getIntExtra("position", -1))
+        @Suppress("UNCHECKED_CAST", "DEPRECATION")
+        val handed = player.getSerializableExtra("VideoList") as List<VideoDataList>
+        assertEquals(listOf("Chair tower", "A lamp for the desk", "Reading corner"), handed.map { it.title })
+
+        // once the server has none left, a refresh says so
+        post("api/deleteVideo", "token-dana", "videoid=8")
+        post("api/deleteVideo", "token-chen", "videoid=6")
+        post("api/deleteVideo", "token-chen", "videoid=2")
+        pullToRefresh(activity.findViewById(R.id.swipeRefreshLayoutVideo))
+        waitUntil { videos.count() == 0 }
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.text_no_data).visibility)
     }
 }
