@@ -1,16 +1,22 @@
 package giyo.`in`.ar.ui.discover
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import giyo.`in`.ar.MainActivity
 import giyo.`in`.ar.R
 import giyo.`in`.ar.TestServer
+import giyo.`in`.ar.database.MySharedPref
+import giyo.`in`.ar.database.SharePrefConstant
+import giyo.`in`.ar.model.VideosData
 import giyo.`in`.ar.model.searchData.VideoDataList
+import giyo.`in`.ar.ui.createNew.CreateNewActivity
 import giyo.`in`.ar.ui.discover.activity.FullscreenVideoPlayActivity
 import giyo.`in`.ar.ui.discover.activity.HashTagVideoListActivity
 import giyo.`in`.ar.ui.discover.activity.OtherUserProfileActivity
@@ -22,7 +28,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -55,6 +64,12 @@ class DiscoverTest {
     private fun pullToRefresh(layout: SwipeRefreshLayout) {
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         (listener.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+    }
+
+    private fun page(pager: ViewPager2, position: Int): View {
+        pager.setCurrentItem(position, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        return (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     private fun RecyclerView.count() = adapter?.itemCount ?: 0
@@ -162,5 +177,73 @@ class DiscoverTest {
         pullToRefresh(activity.findViewById(R.id.swipeRefreshLayoutVideo))
         waitUntil { videos.count() == 0 }
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.text_no_data).visibility)
+    }
+
+    @Test
+    fun fullScreenPlayerActsAsTheFeedDoes() {
+        val app = RuntimeEnvironment.getApplication()
+        MySharedPref.MySharedPref(app)
+        MySharedPref.setString(app, SharePrefConstant.TOKEN, "token-ana")
+        MySharedPref.setInt(app, SharePrefConstant.USER_ID, 1)
+        MySharedPref.setIsLogin(true)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.tabDiscover).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val grid = main.findViewById<RecyclerView>(R.id.recyclerViewVideo)
+        main.findViewById<TabLayout>(R.id.sliding_tabs).getTabAt(1)!!.view.performClick()
+        waitUntil { grid.count() == 8 }
+        main.findViewById<EditText>(R.id.etSearch).setText("#fox")
+        waitUntil { grid.count() == 3 }
+        grid.getChildAt(1).performClick()
+
+        val activity = Robolectric.buildActivity(FullscreenVideoPlayActivity::class.java, shadowOf(main).nextStartedActivity)
+            .setup().get()
+        val pager = activity.findViewById<ViewPager2>(R.id.videoViewPager)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, pager.currentItem)
+        var page = page(pager, 1)
+        assertEquals("Fox and owl dance", page.findViewById<TextView>(R.id.tvVideoCount).text.toString())
+        assertEquals(View.GONE, page.findViewById<View>(R.id.ivDelete).visibility)
+
+        // like: the count comes from the server's reply
+        page.findViewById<View>(R.id.ivLike).performClick()
+        waitUntil { page(pager, 1).findViewById<TextView>(R.id.txtLikes).text.toString() == "2" }
+
+        // comment
+        page = page(pager, 1)
+        page.findViewById<View>(R.id.imgComment).performClick()
+        val comments = ShadowDialog.getShownDialogs().last { it.findViewById<View>(R.id.textTitle) != null }
+        waitUntil { comments.findViewById<TextView>(R.id.textTitle).text.toString() == "0 Comments" }
+        comments.findViewById<EditText>(R.id.etAddComments).setText("Lovely")
+        comments.findViewById<View>(R.id.txtPost).performClick()
+        waitUntil { comments.findViewById<TextView>(R.id.textTitle).text.toString() == "1 Comments" }
+        comments.dismiss()
+
+        // long press: report
+        page.performLongClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.report).performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "Thank you, the video has been reported" }
+
+        // share, the creator's profile, create-from
+        page.findViewById<View>(R.id.imgShare).performClick()
+        val share = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(TestServer.URL + "media/video_5.mp4", share.getStringExtra(Intent.EXTRA_TEXT))
+        page.findViewById<View>(R.id.tvVideoCreator).performClick()
+        val profile = shadowOf(activity).nextStartedActivity
+        assertEquals(OtherUserProfileActivity::class.java.name, profile.component!!.className)
+        assertEquals("2", profile.getStringExtra("UserId"))
+        page.findViewById<View>(R.id.imgDisc).performClick()
+        val create = shadowOf(activity).nextStartedActivity
+        assertEquals(CreateNewActivity::class.java.name, create.component!!.className)
+        @Suppress("DEPRECATION")
+        val video = create.getSerializableExtra("videosData") as VideosData
+        assertEquals(listOf("1", "2"), video.objectids.map { it.id })
+
+        // delete of one's own video: the server's delete, and the video leaves the list
+        page = page(pager, 0)
+        assertEquals("Garden party", page.findViewById<TextView>(R.id.tvVideoCount).text.toString())
+        page.findViewById<View>(R.id.ivDelete).performClick()
+        waitUntil { pager.adapter!!.itemCount == 2 }
+        assertEquals("Fox and owl dance", page(pager, 0).findViewById<TextView>(R.id.tvVideoCount).text.toString())
     }
 }

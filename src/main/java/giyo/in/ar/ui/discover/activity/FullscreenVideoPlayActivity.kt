@@ -36,6 +36,7 @@ import giyo.`in`.ar.database.SharePrefConstant
 import giyo.`in`.ar.databinding.ActivityFullscreenVideoPlayBinding
 import giyo.`in`.ar.databinding.DialogCommentsBinding
 import giyo.`in`.ar.model.CommentsData
+import giyo.`in`.ar.model.VideosData
 import giyo.`in`.ar.model.searchData.VideoDataList
 import giyo.`in`.ar.ui.createNew.CreateNewActivity
 import giyo.`in`.ar.ui.discover.adapter.FullScreenVideoAdapter
@@ -107,8 +108,14 @@ class FullscreenVideoPlayActivity : BaseActivity(), FullScreenVideoAdapter.ItemC
         Api(this, Config.deleteVideo_url, map, fileMap, this, 12, Constant.POST_TYPE.POST, 15L, headerMap, queryMap)
     }
 
+    /**
+     * CreateNewActivity reads the video as a VideosData: the same keys, but isliked there is a
+     * boolean, so it is left out.
+     */
     override fun onCreateNew(position: Int, videoData: VideoDataList) {
-        startActivity(Intent(this, CreateNewActivity::class.java))
+        val video = Gson().toJsonTree(videoData).asJsonObject.apply { remove("isliked") }
+        startActivity(Intent(this, CreateNewActivity::class.java)
+            .putExtra("videosData", Gson().fromJson(video, VideosData::class.java)))
     }
 
     override fun onSelectUser(position: Int, videoData: VideoDataList) {
