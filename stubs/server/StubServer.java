@@ -633,7 +633,7 @@ public class StubServer {
         if (r.get("phone") != null) me.phone = r.get("phone");
         if (r.get("birthdate") != null) me.birthdate = r.get("birthdate");
         if (r.get("address") != null) me.address = r.get("address");
-        if (r.get("gender") != null) me.gender = gender(r.get("gender"));
+        if (r.get("gender") != null) me.gender = r.get("gender");
         Upload image = r.files.containsKey("image") ? r.files.get("image")
                 : r.files.isEmpty() ? null : r.files.values().iterator().next();
         if (image != null && image.bytes().length > 0) me.image = store("user_" + me.id, image, ".jpg");
@@ -820,10 +820,6 @@ public class StubServer {
         for (User other : users.values()) if (follows(other.id).contains(u.id)) followers++;
         for (Video v : videos.values()) if (v.userId == u.id) total++;
         return obj("totalfollower", followers, "totalfollowing", follows(u.id).size(), "totalvideos", total);
-    }
-
-    static String gender(String g) {
-        return g.equals("1") ? "male" : g.equals("0") ? "female" : g.toLowerCase();
     }
 
     static String bare(String tag) {

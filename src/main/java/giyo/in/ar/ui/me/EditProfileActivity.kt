@@ -263,12 +263,12 @@ class EditProfileActivity : AppCompatActivity(), View.OnClickListener, AsyncTask
                 // keeps the first two words, so "Ann Marie Lee" reloads as "Ann" and "Marie".
                 val name = "${etFirstName.text} ${etLastName.text}"
                 hashMap["name"] = name
-                // Only the exact text "Male" maps to "1"; every other value, "Female" included, is
-                // sent as "0".
+                // Only the exact text "Male" maps to "male"; every other value, "Female" included,
+                // is sent as "female".
                 val gender = if (etGender.text.toString() == "Male") {
-                    "1"
+                    "male"
                 } else {
-                    "0"
+                    "female"
                 }
                 hashMap["gender"] = gender
                 hashMap["birthdate"] = etBirthdate.text.toString()
@@ -683,8 +683,7 @@ class EditProfileActivity : AppCompatActivity(), View.OnClickListener, AsyncTask
                 etAddress.setText(profileDataObj.getString("address"))
             }
             if (!profileDataObj.getString("gender").equals("null", true)) {
-                // Only lowercase "male" shows as "Male"; any other non-null value, including "1",
-                // shows as "Female".
+                // Only lowercase "male" shows as "Male"; any other non-null value shows as "Female".
                 val gender = if (profileDataObj.getString("gender") == "male") {
                     "Male"
                 } else {
