@@ -135,6 +135,7 @@ class EditProfileActivity : AppCompatActivity(), View.OnClickListener, AsyncTask
                         "/" + Constant.appFolderName + "/Images/Image_" + System.currentTimeMillis()
                             .toString() + ".jpeg"
                     )
+                    filePathFirst = file.absolutePath
                     // The authority must match a FileProvider declared for "<package>.provider",
                     // or getUriForFile throws. The surrounding catch then shows the camera error
                     // toast.
@@ -332,7 +333,6 @@ class EditProfileActivity : AppCompatActivity(), View.OnClickListener, AsyncTask
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == PICK_IMAGE_CAMERA && resultCode == Activity.RESULT_OK) {
             // Camera photos skip cropping: filePath becomes the captured file's path as-is.
-            filePathFirst = getPath(selectedUri!!)
             Glide.with(this).load(selectedUri)
                 .diskCacheStrategy(DiskCacheStrategy.DATA).override(512, 512).centerCrop()
                 .into(imgUpdateProfile)

@@ -6,6 +6,8 @@ import android.app.DatePickerDialog
 import android.content.ContentValues
 import android.content.DialogInterface
 import android.content.Intent
+import android.net.Uri
+import android.os.Environment
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
@@ -121,5 +123,20 @@ class EditProfileActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(MySharedPref.getIsLogin())
         assertEquals(MainActivity::class.java.name, shadowOf(edit).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aPhotoFromTheCameraIsSentAsTheFileTheCameraWrote() {
+        val edit = openFromMe()
+        val capture = pickPhoto(edit, 0)
+        // the camera writes its photo where the app's FileProvider URI points (external storage, "external_files")
+        val output = capture.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        val photo = URL(TestServer.URL + "media/user_3.png").readBytes()
+        File(Environment.getExternalStorageDirectory(), output.pathSegments.drop(1).joinToString("/")).writeBytes(photo)
+        shadowOf(edit).receiveResult(capture, Activity.RESULT_OK, null)
+
+        edit.findViewById<View>(R.id.btnUpdate).performClick()
+        waitUntil { edit.isFinishing }
+        assertArrayEquals(photo, URL(storedProfile().getString("image")).readBytes())
     }
 }
