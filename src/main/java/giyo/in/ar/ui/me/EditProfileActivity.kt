@@ -135,6 +135,7 @@ class EditProfileActivity : AppCompatActivity(), View.OnClickListener, AsyncTask
                         "/" + Constant.appFolderName + "/Images/Image_" + System.currentTimeMillis()
                             .toString() + ".jpeg"
                     )
+                    filePathFirst = file.absolutePath
                     // The authority must match a FileProvider declared for "<package>.provider",
                     // or getUriForFile throws. The surrounding catch then shows the camera error
                     // toast.
@@ -263,12 +264,12 @@ class EditProfileActivity : AppCompatActivity(), View.OnClickListener, AsyncTask
                 // keeps the first two words, so "Ann Marie Lee" reloads as "Ann" and "Marie".
                 val name = "${etFirstName.text} ${etLastName.text}"
                 hashMap["name"] = name
-                // Only the exact text "Male" maps to "1"; every other value, "Female" included, is
-                // sent as "0".
+                // Only the exact text "Male" maps to "male"; every other value, "Female" included,
+                // is sent as "female".
                 val gender = if (etGender.text.toString() == "Male") {
-                    "1"
+                    "male"
                 } else {
-                    "0"
+                    "female"
                 }
                 hashMap["gender"] = gender
                 hashMap["birthdate"] = etBirthdate.text.toString()
@@ -332,7 +333,6 @@ class EditProfileActivity : AppCompatActivity(), View.OnClickListener, AsyncTask
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == PICK_IMAGE_CAMERA && resultCode == Activity.RESULT_OK) {
             // Camera photos skip cropping: filePath becomes the captured file's path as-is.
-            filePathFirst = getPath(selectedUri!!)
             Glide.with(this).load(selectedUri)
                 .diskCacheStrategy(DiskCacheStrategy.DATA).override(512, 512).centerCrop()
                 .into(imgUpdateProfile)
@@ -683,8 +683,7 @@ class EditProfileActivity : AppCompatActivity(), View.OnClickListener, AsyncTask
                 etAddress.setText(profileDataObj.getString("address"))
             }
             if (!profileDataObj.getString("gender").equals("null", true)) {
-                // Only lowercase "male" shows as "Male"; any other non-null value, including "1",
-                // shows as "Female".
+                // Only lowercase "male" shows as "Male"; any other non-null value shows as "Female".
                 val gender = if (profileDataObj.getString("gender") == "male") {
                     "Male"
                 } else {
