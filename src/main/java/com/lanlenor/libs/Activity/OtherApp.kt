@@ -33,13 +33,13 @@ class OtherApp : Activity(), CompleteTaskListener {
     private lateinit var toolbar_title: TextView
 
     /**
-     * Called by Api with the response body, which must be a JSON array of OtherAppBean.
+     * Called by Api with the response body, a JSON object whose "data" is the array of OtherAppBean.
      */
     override fun completeTask(result: String, response_code: Int) {
         val gsonBuilder = GsonBuilder()
         val gson = gsonBuilder.create()
         listofoapp = ArrayList<OtherAppBean>()
-        val listOfOtherAppBean = gson.fromJson<Array<OtherAppBean>>(result, Array<OtherAppBean>::class.java)
+        val listOfOtherAppBean = gson.fromJson<Array<OtherAppBean>>(org.json.JSONObject(result).getJSONArray("data").toString(), Array<OtherAppBean>::class.java)
         listofoapp = listOf(*listOfOtherAppBean)
         (listview.adapter) = (OtherAppAapter(this@OtherApp, listofoapp as MutableList<OtherAppBean>))
 

@@ -4,7 +4,10 @@ import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.EditText
+import android.widget.ListView
+import android.widget.TextView
 import com.lanlenor.libs.Activity.ContactUs
+import com.lanlenor.libs.Activity.OtherApp
 import giyo.`in`.ar.MainActivity
 import giyo.`in`.ar.R
 import giyo.`in`.ar.TestServer
@@ -56,5 +59,19 @@ class SettingsActivityTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val mail = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.contains("Message: Love the owl"))
+    }
+
+    @Test
+    fun settingsOpensOtherAppsWhichListsTheServersAppsAndOpensOne() {
+        val otherApps = Robolectric.buildActivity(OtherApp::class.java, fromSettings(R.id.tvOtherApps)).setup().get()
+        val list = otherApps.findViewById<ListView>(com.lanlenor.libs.R.id.lvOtherApps)
+        waitUntil { list.adapter != null && list.childCount == 3 }
+        assertEquals(listOf("Sketch Pad", "Step Counter", "Recipe Box"),
+            (0 until 3).map { list.getChildAt(it).findViewById<TextView>(com.lanlenor.libs.R.id.txtName).text.toString() })
+
+        shadowOf(list).performItemClick(1)
+        val link = shadowOf(otherApps).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, link.action)
+        assertEquals("https://example.com/apps/steps", link.dataString)
     }
 }
