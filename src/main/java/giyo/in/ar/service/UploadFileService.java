@@ -64,6 +64,7 @@ public class UploadFileService extends IntentService {
     private String objectIds;
     private String videostatus;
     int connectionChangeCount = 0;
+    private ConnectionBroadcastReceiver connectionReceiver;
 
     @Override
     public void onCreate() {
@@ -164,14 +165,16 @@ public class UploadFileService extends IntentService {
         FileUploadNotification.updateNotification(Integer.parseInt(soundId), getApplicationContext(), 0, getApplicationContext().getString(R.string.app_name), true);
 
 
-        // Retry the upload when the connection comes back, unless it already finished
-        ConnectionBroadcastReceiver.registerWithoutAutoUnregister(getApplicationContext(), new ConnectionBroadcastReceiver() {
+        // Retry the upload when the connection comes back, unless it already finished; the receiver
+        // is removed when the server answers
+        connectionChangeCount = 0;
+        ConnectionBroadcastReceiver.registerWithoutAutoUnregister(getApplicationContext(), connectionReceiver = new ConnectionBroadcastReceiver() {
             @Override
             public void onConnectionChanged(boolean isConnected) {
                 if (isConnected) {
                     connectionChangeCount++;
                     // The first connected event is skipped because the upload is started directly
-                    // below; only later reconnects retry, and the count is never reset.
+                    // below; only later reconnects retry. The count starts again for each upload.
                     if (connectionChangeCount > 1) {
                         if (!MySharedPref.getBoolean(getApplicationContext(), "is_file_uploaded", false)) {
                             new UploadAsyncAddGallery().execute();
@@ -196,6 +199,7 @@ public class UploadFileService extends IntentService {
                     "api_key", getResources().getString(R.string.cloud_api_key),
                     "api_secret", getResources().getString(R.string.cloud_api_secret),
                     "upload_preset", getResources().getString(R.string.upload_preset),
+                    "upload_prefix", Config.BASE_URL.replaceAll("/$", ""),
                     "folder", "YugAR",
                     "eager_async", true,
                     "resource_type", "video",
@@ -311,6 +315,7 @@ public class UploadFileService extends IntentService {
                         Toast.makeText(getApplicationContext(), "Video uploaded successfully", Toast.LENGTH_SHORT).show();
                         MySharedPref.setBoolean(getApplicationContext(), "is_file_uploaded", true);
                         FileUploadNotification.deleteNotification(Integer.parseInt(soundId));
+                        getApplicationContext().unregisterReceiver(connectionReceiver);
                         stopSelf();
                     }
 
@@ -322,6 +327,7 @@ public class UploadFileService extends IntentService {
                         // after.
                         MySharedPref.setBoolean(getApplicationContext(), "is_file_uploaded", true);
                         FileUploadNotification.deleteNotification(Integer.parseInt(soundId));
+                        getApplicationContext().unregisterReceiver(connectionReceiver);
                         stopSelf();
                     }
                 });

@@ -1,0 +1,57 @@
+package giyo.`in`.ar.service
+
+import android.app.NotificationManager
+import android.content.Intent
+import giyo.`in`.ar.TestServer
+import giyo.`in`.ar.database.MySharedPref
+import giyo.`in`.ar.database.SharePrefConstant
+import giyo.`in`.ar.ui.me.logIn
+import giyo.`in`.ar.waitUntil
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.net.URL
+
+@RunWith(RobolectricTestRunner::class)
+class UploadFileServiceTest {
+
+    @Before
+    fun startServer() = TestServer.start()
+
+    @After
+    fun stopServer() = TestServer.stop()
+
+    @Test
+    fun aTrimmedVideoIsUploadedThenShowsInMeAndTheFeed() {
+        val app = RuntimeEnvironment.getApplication()
+        logIn("ana@example.com")
+        val bytes = ByteArray(4096) { it.toByte() }
+        val video = File(app.cacheDir, "TrimVideo1.mp4").apply { writeBytes(bytes) }
+        val intent = Intent(app, UploadFileService::class.java).putExtra("selectedFilePath", video.path)
+            .putExtra("title", "Fox dance").putExtra("tags", "#fox").putExtra("description", "A fox")
+            .putExtra("objectIds", "").putExtra("videostatus", "public")
+        Robolectric.buildService(UploadFileService::class.java, intent).create().startCommand(0, 1)
+
+        waitUntil(30) { MySharedPref.getBoolean(app, "is_file_uploaded", false) }
+        assertEquals(null, shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(0))
+        assertTrue(shadowOf(app).registeredReceivers.none { it.broadcastReceiver is ConnectionBroadcastReceiver })
+        val feed = JSONObject(URL(TestServer.URL + "api/publicVideoList?devicetype=android&length=100&page=1&videosof=foryou").readText())
+            .getJSONObject("data").getJSONArray("data")
+        val uploaded = (0 until feed.length()).map { feed.getJSONObject(it) }.single { it.getString("title") == "Fox dance" }
+        assertArrayEquals(bytes, URL(uploaded.getString("videourl")).readBytes())
+        val token = MySharedPref.getString(app, SharePrefConstant.TOKEN, "")
+        val me = JSONObject(URL(TestServer.URL + "api/getProfileData?page=1&userid=${uploaded.getInt("userid")}&token=$token").readText())
+            .getJSONObject("data").getJSONObject("videos").getJSONArray("data")
+        assertTrue((0 until me.length()).any { me.getJSONObject(it).getString("title") == "Fox dance" })
+    }
+}
