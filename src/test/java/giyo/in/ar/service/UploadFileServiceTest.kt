@@ -2,6 +2,8 @@ package giyo.`in`.ar.service
 
 import android.app.NotificationManager
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.os.AsyncTask
 import giyo.`in`.ar.TestServer
 import giyo.`in`.ar.database.MySharedPref
 import giyo.`in`.ar.database.SharePrefConstant
@@ -11,6 +13,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -21,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.net.URL
+import java.util.concurrent.CountDownLatch
 
 @RunWith(RobolectricTestRunner::class)
 class UploadFileServiceTest {
@@ -32,19 +36,29 @@ class UploadFileServiceTest {
     fun stopServer() = TestServer.stop()
 
     @Test
-    fun aTrimmedVideoIsUploadedThenShowsInMeAndTheFeed() {
+    fun anUploadThatFailsOfflineIsRetriedOnReconnectThenShowsInMeAndTheFeed() {
         val app = RuntimeEnvironment.getApplication()
         logIn("ana@example.com")
         val bytes = ByteArray(4096) { it.toByte() }
         val video = File(app.cacheDir, "TrimVideo1.mp4").apply { writeBytes(bytes) }
+        // the platform keeps its last connectivity broadcast and hands it to each new receiver
+        app.sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        val receivers = { shadowOf(app).registeredReceivers.filter { it.broadcastReceiver is ConnectionBroadcastReceiver } }
+
+        TestServer.stop() // offline: the first try fails
         val intent = Intent(app, UploadFileService::class.java).putExtra("selectedFilePath", video.path)
             .putExtra("title", "Fox dance").putExtra("tags", "#fox").putExtra("description", "A fox")
             .putExtra("objectIds", "").putExtra("videostatus", "public")
         Robolectric.buildService(UploadFileService::class.java, intent).create().startCommand(0, 1)
+        waitUntil { receivers().size == 1 }
+        CountDownLatch(1).apply { AsyncTask.SERIAL_EXECUTOR.execute { countDown() } }.await() // the first try is over
+        assertFalse(MySharedPref.getBoolean(app, "is_file_uploaded", false))
 
+        TestServer.start() // back online
+        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
         waitUntil(30) { MySharedPref.getBoolean(app, "is_file_uploaded", false) }
         assertEquals(null, shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(0))
-        assertTrue(shadowOf(app).registeredReceivers.none { it.broadcastReceiver is ConnectionBroadcastReceiver })
+        assertEquals(0, receivers().size)
         val feed = JSONObject(URL(TestServer.URL + "api/publicVideoList?devicetype=android&length=100&page=1&videosof=foryou").readText())
             .getJSONObject("data").getJSONArray("data")
         val uploaded = (0 until feed.length()).map { feed.getJSONObject(it) }.single { it.getString("title") == "Fox dance" }
