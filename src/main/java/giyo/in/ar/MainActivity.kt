@@ -1,11 +1,14 @@
 package giyo.`in`.ar
 
+import android.content.Intent
 import android.graphics.Typeface
 import android.os.Bundle
 import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import com.facebook.drawee.backends.pipeline.Fresco
 import giyo.`in`.ar.activity.BaseActivity
+import giyo.`in`.ar.activity.LoginActivity
 import giyo.`in`.ar.database.MySharedPref
 import giyo.`in`.ar.ui.discover.DiscoverFragment
 import giyo.`in`.ar.ui.home.HomeFragment
@@ -21,6 +24,9 @@ class MainActivity : BaseActivity() {
     private lateinit var tabHome: TextView
     private lateinit var tabDiscover: TextView
     private lateinit var tabMe: TextView
+    private val loginForMe = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (MySharedPref.getIsLogin()) showTab(TAG_ME)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -45,11 +51,12 @@ class MainActivity : BaseActivity() {
     }
 
     /**
-     * Me needs a logged-in user: logged out, it opens the login screen and the tab stays as it is.
+     * Me needs a logged-in user: logged out, it opens the login screen, and Me shows once the user
+     * comes back logged in.
      */
     private fun showTab(tag: String) {
         if (tag == TAG_ME && !MySharedPref.getIsLogin()) {
-            openLoginActivity(this)
+            loginForMe.launch(Intent(this, LoginActivity::class.java))
             return
         }
         val transaction = supportFragmentManager.beginTransaction()

@@ -79,7 +79,7 @@ public class AsyncHttpRequest {
             callMyRequest(this.map);
         } else {
             aListner.onTaskCompleted(null, request);
-            Utils.showToast(String.valueOf(R.string.no_internet), ct);
+            Utils.showToast(ct.getString(R.string.no_internet), ct);
         }
     }
 
@@ -108,7 +108,7 @@ public class AsyncHttpRequest {
             callMyRequest(this.map);
         } else {
             aListner.onTaskCompleted(null, request);
-            Utils.showToast(String.valueOf(R.string.no_internet), context.getActivity());
+            Utils.showToast(ct.getString(R.string.no_internet), context.getActivity());
         }
     }
 
@@ -269,7 +269,7 @@ public class AsyncHttpRequest {
                 @Override
                 public void run() {
                     Utils.hideProgressDialog();
-                    Utils.showAlert(String.valueOf(R.string.something_went_wrong), ct);
+                    Utils.showAlert(ct.getString(R.string.something_went_wrong), ct);
                 }
             }, 1000);
             aListner.onTaskCompleted(null, request);

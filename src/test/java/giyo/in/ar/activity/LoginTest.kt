@@ -1,5 +1,6 @@
 package giyo.`in`.ar.activity
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -30,13 +31,14 @@ class LoginTest {
     fun stopServer() = TestServer.stop()
 
     @Test
-    fun loggingInFromMeStoresTheUserAndHomeThenShowsFollowing() {
+    fun loggingInFromMeStoresTheUserThenShowsMeAndHomeShowsFollowing() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val following = main.findViewById<View>(R.id.following)
         assertEquals(View.GONE, following.visibility)
 
         main.findViewById<View>(R.id.tabMe).performClick()
-        val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val started = shadowOf(main).nextStartedActivityForResult
+        val login = Robolectric.buildActivity(LoginActivity::class.java, started.intent).setup().get()
         login.findViewById<EditText>(R.id.edtName).setText("Ana Lopez")
         login.findViewById<EditText>(R.id.edtEmail).setText("ana@example.com")
         login.findViewById<View>(R.id.btnLogin).performClick()
@@ -48,9 +50,10 @@ class LoginTest {
         val profile = JSONObject(MySharedPref.getString(login, SharePrefConstant.PROFILE_DATA, "{}"))
         assertEquals("ana@example.com", profile.getString("email"))
 
-        // Back on the main screen, Home shows the Following tab once it is shown again
-        main.findViewById<View>(R.id.tabDiscover).performClick()
+        // Back on the main screen, Me shows; Home shows the Following tab once it is shown again
+        shadowOf(main).receiveResult(started.intent, Activity.RESULT_CANCELED, null)
         shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(main.supportFragmentManager.findFragmentByTag("me")!!.isVisible)
         main.findViewById<View>(R.id.tabHome).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.VISIBLE, following.visibility)
