@@ -551,6 +551,7 @@ public class StubServer {
     static Object search(Req r) {
         User me = caller(r);
         String q = r.get("searchtext", "").replaceFirst("^#+", "").toLowerCase();
+        boolean tagOnly = r.get("searchtext", "").startsWith("#");
         int length = r.intParam("length", 10);
         List<Object> userItems = new ArrayList<>();
         for (User u : users.values()) {
@@ -566,7 +567,9 @@ public class StubServer {
                     tagCounts.merge(t, 1, Integer::sum);
                 }
             }
-            if (tagHit || v.title.toLowerCase().contains(q) || v.description.toLowerCase().contains(q)) {
+            // a text that starts with # stands for that whole tag: only the videos carrying it
+            if (tagOnly ? v.tags.stream().anyMatch(t -> bare(t).equals(q))
+                    : tagHit || v.title.toLowerCase().contains(q) || v.description.toLowerCase().contains(q)) {
                 videoItems.add(videoJson(v, me, true));
             }
         }

@@ -139,15 +139,17 @@ class UserFragment : BaseFragment(), View.OnClickListener, CompleteTaskListener,
         //swipe refresh listener
         binding.swipeRefreshLayoutVideo.setOnRefreshListener {
             // A refresh goes back to page 1, so handleProfileResult rebuilds videoList and the
-            // adapter.
+            // adapter; the follower lists are reloaded with the counts.
             if (Global.checkInternetConnection(requireContext())) {
                 pageNo = 1
                 getProfile()
+                getFollowerListApiCall()
             } else {
                 showNoInternetDialog(requireContext(), object : RetryCallback {
                     override fun retryInternetConnectionCallback() {
                         pageNo = 1
                         getProfile()
+                        getFollowerListApiCall()
                     }
 
                 })

@@ -20,6 +20,7 @@ import giyo.`in`.ar.ui.createNew.CreateNewActivity
 import giyo.`in`.ar.ui.discover.activity.FullscreenVideoPlayActivity
 import giyo.`in`.ar.ui.discover.activity.HashTagVideoListActivity
 import giyo.`in`.ar.ui.discover.activity.OtherUserProfileActivity
+import giyo.`in`.ar.ui.me.post
 import giyo.`in`.ar.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,8 +33,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.net.HttpURLConnection
-import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class DiscoverTest {
@@ -43,16 +42,6 @@ class DiscoverTest {
 
     @After
     fun stopServer() = TestServer.stop()
-
-    /** Another user acts on the server, as the app's upload and delete do. */
-    private fun post(path: String, token: String, form: String) {
-        val connection = URL(TestServer.URL + path).openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("token", token)
-        connection.outputStream.use { it.write(form.toByteArray()) }
-        check(connection.responseCode == 200)
-    }
 
     private fun postVideo(title: String, hashtag: String) = post("api/uploadVideos", "token-dana",
         "videourl=${TestServer.URL}media/video_8.mp4&title=$title&hashtag=$hashtag")
@@ -73,6 +62,20 @@ class DiscoverTest {
     }
 
     private fun RecyclerView.count() = adapter?.itemCount ?: 0
+
+    /** From the app's start: Discover's #hashtag list (tags rows at first), searched for text, its one row tapped. */
+    private fun openHashtag(text: String, tags: Int): HashTagVideoListActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.tabDiscover).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val hashtags = main.findViewById<RecyclerView>(R.id.recyclerViewHashTag)
+        main.findViewById<TabLayout>(R.id.sliding_tabs).getTabAt(2)!!.view.performClick()
+        waitUntil { hashtags.count() == tags }
+        main.findViewById<EditText>(R.id.etSearch).setText(text)
+        waitUntil { hashtags.count() == 1 }
+        hashtags.getChildAt(0).performClick()
+        return Robolectric.buildActivity(HashTagVideoListActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+    }
 
     private fun RecyclerView.texts(id: Int): List<String> = (0 until childCount).map {
         getChildAt(it).findViewById<TextView>(id).text.toString()
@@ -144,18 +147,7 @@ class DiscoverTest {
 
     @Test
     fun hashtagRowListsItsVideosRefreshesAndOpensOneFullScreen() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<View>(R.id.tabDiscover).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val hashtags = main.findViewById<RecyclerView>(R.id.recyclerViewHashTag)
-        main.findViewById<TabLayout>(R.id.sliding_tabs).getTabAt(2)!!.view.performClick()
-        waitUntil { hashtags.count() == 9 }
-        main.findViewById<EditText>(R.id.etSearch).setText("#furn")
-        waitUntil { hashtags.count() == 1 }
-        hashtags.getChildAt(0).performClick()
-
-        val activity = Robolectric.buildActivity(HashTagVideoListActivity::class.java, shadowOf(main).nextStartedActivity)
-            .setup().get()
+        val activity = openHashtag("#furn", 9)
         val videos = activity.findViewById<RecyclerView>(R.id.recyclerViewVideo)
         waitUntil { videos.count() == 3 }
         assertEquals("#furniture", activity.findViewById<TextView>(R.id.tvTitle).text.toString())
@@ -177,6 +169,18 @@ class DiscoverTest {
         pullToRefresh(activity.findViewById(R.id.swipeRefreshLayoutVideo))
         waitUntil { videos.count() == 0 }
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.text_no_data).visibility)
+    }
+
+    @Test
+    fun hashtagScreenListsOnlyThatTagsVideosAndLoadsTheNextPage() {
+        postVideo("Owl walk", "walk")
+        for (i in 1..9) postVideo("Night $i", "owl")
+        // #owl: the 2 seeded videos and the 9 new ones, 10 a page; not "Owl walk", tagged #walk
+        val activity = openHashtag("#owl", 10)
+        val videos = activity.findViewById<RecyclerView>(R.id.recyclerViewVideo)
+        waitUntil { videos.count() >= 10 }
+        videos.scrollBy(0, 10000)
+        waitUntil { videos.count() == 11 }
     }
 
     @Test

@@ -53,12 +53,15 @@ class UserFragmentTest {
         waitUntil { grid.adapter!!.itemCount != 10 }
         assertEquals(12, grid.adapter!!.itemCount)
 
-        // pull-to-refresh starts again from the first page
+        // pull-to-refresh starts again from the first page and reloads the follower lists
         postVideo("token-ana", "Clip 11")
+        post("api/followUser", "token-ben", "followuserid=1")
         SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
             .get(main.findViewById(R.id.swipeRefreshLayoutVideo)).let { (it as SwipeRefreshLayout.OnRefreshListener).onRefresh() }
         waitUntil { main.text(R.id.txtPost) == "13" }
         assertEquals(10, grid.adapter!!.itemCount)
+        assertEquals("2", main.text(R.id.txtFollowers))
+        waitUntil { followerNames(main) == listOf("Chen Wei", "Dana Okafor") }
 
         // a video opens the full-screen player on that video, with the list shown
         grid.scrollToPosition(0)

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.lanlenor.libs.CompleteTaskListener
 import com.lanlenor.libs.HttpHandler.Api
@@ -24,13 +25,17 @@ import java.net.URLEncoder
 
 /**
  * The videos of one hashtag ("hashTag"), found through the server's search, in a two-column grid.
- * Pull to refresh reloads them; a tap plays them full screen from that video.
+ * Reaching the grid's end loads the next page; pull to refresh reloads them from the first; a tap
+ * plays them full screen from that video.
  */
 class HashTagVideoListActivity : BaseActivity(), CompleteTaskListener, VideoAdapter.ItemClickListener {
 
     private lateinit var binding: ActivityHashTagVideoListBinding
     private var videoList = ArrayList<VideoDataList>()
     private var hashTag = ""
+    private var videoPageNo = 1
+    /** True while the last reply had a next page and no request for it has started. */
+    private var videoLoading = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -40,7 +45,17 @@ class HashTagVideoListActivity : BaseActivity(), CompleteTaskListener, VideoAdap
         binding.tvTitle.text = hashTag
         binding.recyclerViewVideo.layoutManager = GridLayoutManager(this, 2)
         binding.ivBack.setOnClickListener { finish() }
-        binding.swipeRefreshLayoutVideo.setOnRefreshListener { loadVideos() }
+        binding.swipeRefreshLayoutVideo.setOnRefreshListener { videoPageNo = 1; loadVideos() }
+        binding.recyclerViewVideo.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                val grid = recyclerView.layoutManager as GridLayoutManager
+                if (videoLoading && grid.findLastCompletelyVisibleItemPosition() + 1 == grid.itemCount) {
+                    videoLoading = false
+                    videoPageNo++
+                    loadVideos()
+                }
+            }
+        })
         loadVideos()
     }
 
@@ -61,7 +76,7 @@ class HashTagVideoListActivity : BaseActivity(), CompleteTaskListener, VideoAdap
         // Api puts GET values into the URL as they are, so the "#" is encoded here.
         map["searchtext"] = URLEncoder.encode(hashTag, "UTF-8")
         map["user_pageno"] = "1"
-        map["video_pageno"] = "1"
+        map["video_pageno"] = videoPageNo.toString()
         map["hashtag_pageno"] = "1"
         map["devicetype"] = "android"
         map["userid"] = MySharedPref.getInt(this, SharePrefConstant.USER_ID, 0).toString()
@@ -74,9 +89,16 @@ class HashTagVideoListActivity : BaseActivity(), CompleteTaskListener, VideoAdap
         if (result.isEmpty()) return
         val response = Gson().fromJson(result, SearchResponse::class.java)
         if (response != null && response.success == true) {
-            videoList = response.data!!.videos!!.data
-            binding.recyclerViewVideo.adapter = VideoAdapter(this, this, videoList)
+            val videos = response.data!!.videos!!
+            if (videoPageNo == 1) {
+                videoList = videos.data
+                binding.recyclerViewVideo.adapter = VideoAdapter(this, this, videoList)
+            } else {
+                videoList.addAll(videos.data)
+                binding.recyclerViewVideo.adapter!!.notifyItemRangeInserted(videoList.size - videos.data.size, videos.data.size)
+            }
             binding.textNoData.visibility = if (videoList.isEmpty()) View.VISIBLE else View.GONE
+            videoLoading = !videos.nextPageUrl.isNullOrEmpty() && !videos.nextPageUrl.equals("null", ignoreCase = true)
         }
     }
 

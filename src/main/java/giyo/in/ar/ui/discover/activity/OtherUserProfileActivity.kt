@@ -575,7 +575,8 @@ class OtherUserProfileActivity : BaseActivity(), View.OnClickListener, CompleteT
                                     val message = `object`.getString("message")
 
                                     // The server's isfollow value decides the label, not a local
-                                    // toggle. getProfile afterwards reloads the counts.
+                                    // toggle. getProfile afterwards reloads the counts, and
+                                    // getFollowerListApiCall the lists.
                                     isFollow = `object`.getBoolean("isfollow")
 
                                     com.lanlenor.libs.Utils.Utils.showToast(mContext!!, message.toString())
@@ -599,6 +600,7 @@ class OtherUserProfileActivity : BaseActivity(), View.OnClickListener, CompleteT
 
 
                                     getProfile()
+                                    getFollowerListApiCall()
 
                                 }
 

@@ -10,6 +10,7 @@ import giyo.`in`.ar.MainActivity
 import giyo.`in`.ar.R
 import giyo.`in`.ar.TestServer
 import giyo.`in`.ar.ui.me.EditProfileActivity
+import giyo.`in`.ar.ui.me.followerNames
 import giyo.`in`.ar.ui.me.logIn
 import giyo.`in`.ar.ui.me.postVideo
 import giyo.`in`.ar.waitUntil
@@ -73,6 +74,7 @@ class OtherUserProfileActivityTest {
         profile.findViewById<View>(R.id.txtFollowUnFollow).performClick()
         waitUntil { profile.text(R.id.txtFollowers) == "1" }
         assertEquals("Follow", profile.text(R.id.txtFollowUnFollow))
+        waitUntil { followerNames(profile) == listOf("Dana Okafor") }
         profile.findViewById<View>(R.id.txtFollowUnFollow).performClick()
         waitUntil { profile.text(R.id.txtFollowers) == "2" }
         assertEquals("Unfollow", profile.text(R.id.txtFollowUnFollow))
