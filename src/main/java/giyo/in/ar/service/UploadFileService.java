@@ -171,10 +171,11 @@ public class UploadFileService extends IntentService {
         ConnectionBroadcastReceiver.registerWithoutAutoUnregister(getApplicationContext(), connectionReceiver = new ConnectionBroadcastReceiver() {
             @Override
             public void onConnectionChanged(boolean isConnected) {
+                connectionChangeCount++;
                 if (isConnected) {
-                    connectionChangeCount++;
-                    // The first connected event is skipped because the upload is started directly
-                    // below; only later reconnects retry. The count starts again for each upload.
+                    // The first event, whatever it says, is the one handed over at registration and
+                    // the upload is started directly below; only later connected events retry. The
+                    // count starts again for each upload.
                     if (connectionChangeCount > 1) {
                         if (!MySharedPref.getBoolean(getApplicationContext(), "is_file_uploaded", false)) {
                             new UploadAsyncAddGallery().execute();

@@ -36,16 +36,19 @@ class UploadFileServiceTest {
     fun stopServer() = TestServer.stop()
 
     @Test
-    fun anUploadThatFailsOfflineIsRetriedOnReconnectThenShowsInMeAndTheFeed() {
+    fun anUploadStartedOfflineIsRetriedOnTheFirstReconnectThenShowsInMeAndTheFeed() {
         val app = RuntimeEnvironment.getApplication()
         logIn("ana@example.com")
         val bytes = ByteArray(4096) { it.toByte() }
         val video = File(app.cacheDir, "TrimVideo1.mp4").apply { writeBytes(bytes) }
-        // the platform keeps its last connectivity broadcast and hands it to each new receiver
-        app.sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        // offline: the network is down, as the platform's last connectivity broadcast says (it hands
+        // that broadcast to each new receiver), and the first try fails
+        val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+        val network = app.getSystemService(ConnectivityManager::class.java).activeNetworkInfo
+        connectivity.setActiveNetworkInfo(null)
+        app.sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, true))
         val receivers = { shadowOf(app).registeredReceivers.filter { it.broadcastReceiver is ConnectionBroadcastReceiver } }
-
-        TestServer.stop() // offline: the first try fails
+        TestServer.stop()
         val intent = Intent(app, UploadFileService::class.java).putExtra("selectedFilePath", video.path)
             .putExtra("title", "Fox dance").putExtra("tags", "#fox").putExtra("description", "A fox")
             .putExtra("objectIds", "").putExtra("videostatus", "public")
@@ -54,7 +57,8 @@ class UploadFileServiceTest {
         CountDownLatch(1).apply { AsyncTask.SERIAL_EXECUTOR.execute { countDown() } }.await() // the first try is over
         assertFalse(MySharedPref.getBoolean(app, "is_file_uploaded", false))
 
-        TestServer.start() // back online
+        TestServer.start() // back online: the first reconnect retries
+        connectivity.setActiveNetworkInfo(network)
         app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
         waitUntil(30) { MySharedPref.getBoolean(app, "is_file_uploaded", false) }
         assertEquals(null, shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(0))

@@ -32,7 +32,7 @@ class AddObjectsFileDownloadListener(private val activity: CreateNewActivity,
             val textures: ArrayList<CompletableFuture<Texture>> = ArrayList(textureList.map { CompletableFuture<Texture>() })
             for (i in textureList.indices) {
                 // Each request carries its list position i, the slot its texture fills in textures.
-                Glide.with(activity.mContext!!)
+                Glide.with(activity.applicationContext)
                     .asBitmap()
                     .load((textureList[i] as TextureModel).textureurl)
                     .listener(AddObjectsTextureListener(activity, textures, i, textureList, File(activity.path + objectName), renderables, models, index, anchorNode))

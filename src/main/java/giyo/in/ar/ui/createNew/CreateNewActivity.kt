@@ -375,6 +375,11 @@ class CreateNewActivity : BaseActivity(), View.OnClickListener, AsyncTaskListene
 
                                     // Only the first hit is used
                                     for (hit in hits) {
+                                        // Nothing waits to be placed (no text card, no chosen
+                                        // object, no video objects to rebuild): no anchor is made.
+                                        // isObjectPlaced stays false and the next frame tries again.
+                                        if (!isAddText && placedObjectModel == null &&
+                                            (videosData?.objectids.isNullOrEmpty() || isAddedObjects)) break
                                         val anchor = plane.createAnchor(hit.hitPose)
 
                                         val anchorNode = AnchorNode(anchor)
@@ -1269,8 +1274,10 @@ class CreateNewActivity : BaseActivity(), View.OnClickListener, AsyncTaskListene
             // Restart this activity to reset the AR world
             finish()
             overridePendingTransition(0, 0)
-            // This relaunches the same intent that started this activity. Passing 0, 0 to both
-            // transitions makes the restart happen without animation.
+            // This relaunches the intent that started this activity, without the video whose
+            // objects it rebuilt, so the world starts empty. Passing 0, 0 to both transitions
+            // makes the restart happen without animation.
+            intent.removeExtra("videosData")
             startActivity(intent)
             overridePendingTransition(0, 0)
         }

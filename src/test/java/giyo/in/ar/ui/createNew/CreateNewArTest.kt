@@ -177,6 +177,20 @@ class CreateNewArTest {
                 assertEquals(expected.getPixel(0, 0), worn.getPixel(0, 0))
             }
         }
+
+        // reset world restarts the screen on an empty world, where idle frames add nothing
+        click(R.id.llReset)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm).performClick()
+        val restart = shadowOf(activity).nextStartedActivity
+        screen.pause().stop().destroy()
+        open(restart)
+        var frames = 0
+        framesUntil { ++frames == 30 }
+        val nodes = activity.arFragment.arSceneView.scene.children.size
+        framesUntil { ++frames == 60 }
+        assertEquals(nodes, activity.arFragment.arSceneView.scene.children.size)
+        assertEquals(null, activity.videosData)
+        assertTrue(activity.placedObjectList.isEmpty())
     }
 
     @Test
