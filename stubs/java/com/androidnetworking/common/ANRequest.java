@@ -32,6 +32,7 @@ import java.util.function.Consumer;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.FormBody;
+import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
@@ -181,7 +182,11 @@ public class ANRequest {
         for (Map.Entry<String, String> entry : builder.pathParameters.entrySet()) {
             url = url.replace("{" + entry.getKey() + "}", String.valueOf(entry.getValue()));
         }
-        Request.Builder request = new Request.Builder().url(url).tag(builder.tag);
+        HttpUrl.Builder query = HttpUrl.get(url).newBuilder();
+        for (Map.Entry<String, String> entry : builder.queryParameters.entrySet()) {
+            query.addQueryParameter(entry.getKey(), entry.getValue());
+        }
+        Request.Builder request = new Request.Builder().url(query.build()).tag(builder.tag);
         for (Map.Entry<String, String> entry : builder.headers.entrySet()) {
             if (entry.getValue() != null) {
                 request.addHeader(entry.getKey(), entry.getValue());
@@ -260,6 +265,7 @@ public class ANRequest {
         final String method;
         final Map<String, String> headers = new LinkedHashMap<>();
         final Map<String, String> pathParameters = new LinkedHashMap<>();
+        final Map<String, String> queryParameters = new LinkedHashMap<>();
         Object tag;
         OkHttpClient okHttpClient;
         Executor executor;
@@ -293,6 +299,14 @@ public class ANRequest {
         public T addPathParameter(Map<String, String> parameterMap) {
             if (parameterMap != null) {
                 pathParameters.putAll(parameterMap);
+            }
+            return self();
+        }
+
+        /** Each entry is added to the URL's query, encoded. */
+        public T addQueryParameter(Map<String, String> queryParameterMap) {
+            if (queryParameterMap != null) {
+                queryParameters.putAll(queryParameterMap);
             }
             return self();
         }

@@ -22,6 +22,10 @@ public class ANError extends Exception {
         this.errorBody = errorBody;
     }
 
+    public ANError(String message) {
+        this(message, 0, null, null);
+    }
+
     public int getErrorCode() {
         return errorCode;
     }

@@ -13,6 +13,7 @@ import com.lanlenor.libs.CompleteTaskListener
 import com.lanlenor.libs.Utils.Constant
 import com.lanlenor.libs.Utils.Utils
 import java.io.File
+import java.net.URLEncoder
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
@@ -114,7 +115,7 @@ class Api {
                     }
                     for (i in getKeys.indices) {
                         Utils.i(TAG, getKeys[i] + "====>" + getValues[i])
-                        finalUrl1 = finalUrl1 + getKeys[i] + "=" + getValues[i]
+                        finalUrl1 = finalUrl1 + URLEncoder.encode(getKeys[i], "UTF-8") + "=" + URLEncoder.encode(getValues[i], "UTF-8")
                         GET_String += "\n" + getKeys[i] + "====>" + getValues[i]
                         // "&" goes only between pairs, never after the last one.
                         if (i < getValues.size - 1) {
@@ -125,7 +126,7 @@ class Api {
 
                     AndroidNetworking.get(finalUrl1)
                         .addHeaders(headerMap)
-                        .addPathParameter(queryMap)
+                        .addQueryParameter(queryMap)
                         .setPriority(Priority.LOW)
                         .setTag("test")
                         .setOkHttpClient(unsafeOkHttpClient)
@@ -169,7 +170,7 @@ class Api {
                     AndroidNetworking.post(this.url)
                         .addUrlEncodeFormBodyParameter(map)
                         .addHeaders(headerMap)
-                        .addPathParameter(queryMap)
+                        .addQueryParameter(queryMap)
                         .setTag("test")
                         .setOkHttpClient(unsafeOkHttpClient)
                         .setPriority(Priority.MEDIUM)
@@ -217,7 +218,7 @@ class Api {
                         .addMultipartFile(imagesMap)
                         .addMultipartParameter(map)
                         .addHeaders(headerMap)
-                        .addPathParameter(queryMap)
+                        .addQueryParameter(queryMap)
                         .setTag("test")
                         .setOkHttpClient(unsafeOkHttpClient)
                         .setPriority(Priority.HIGH)
@@ -277,7 +278,7 @@ class Api {
                     AndroidNetworking.delete(this.url)
                         .addUrlEncodeFormBodyParameter(map)
                         .addHeaders(headerMap)
-                        .addPathParameter(queryMap)
+                        .addQueryParameter(queryMap)
                         .setTag("test")
                         .setOkHttpClient(unsafeOkHttpClient)
                         .setPriority(Priority.MEDIUM)
@@ -314,7 +315,7 @@ class Api {
 
     /**
      * Tries the unzipped form first and falls back to parsing the raw text as JSON. If both fail,
-     * the JSONException from the fallback escapes. The result is re-serialised by JSONObject, so
+     * the result is "", as for a failed request. The result is re-serialised by JSONObject, so
      * key order and spacing may differ from the server's text. unzipObject keeps the last parsed
      * response.
      */
@@ -327,8 +328,12 @@ class Api {
             unzipObject = JSONObject(response)
             response = unzipObject.toString()
         } catch (e: Exception) {
-            unzipObject = JSONObject(finalResponse)
-            response = unzipObject.toString()
+            try {
+                unzipObject = JSONObject(finalResponse)
+                response = unzipObject.toString()
+            } catch (e: JSONException) {
+                response = ""
+            }
         }
         return response
     }

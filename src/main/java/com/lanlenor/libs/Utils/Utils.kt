@@ -24,7 +24,7 @@ import com.lanlenor.libs.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import java.io.ByteArrayInputStream
-import java.io.IOException
+import java.io.ByteArrayOutputStream
 import java.util.zip.GZIPInputStream
 import kotlin.text.Charsets
 
@@ -255,8 +255,8 @@ class Utils {
         /**
          * Decodes Base64, then gunzips and returns the text as UTF-8. The buffer size is the
          * decoded byte count: a 24-character Base64 string with no padding decodes to 18 bytes, so
-         * both the inflater buffer and the read buffer are 18 bytes. An IOException while reading
-         * returns an empty string instead of throwing.
+         * both the inflater buffer and the read buffer are 18 bytes. The text is decoded once it is
+         * all read. A failure while decoding or reading returns an empty string instead of throwing.
          */
         fun unzipString(zippedText: String): String {
             try {
@@ -264,19 +264,18 @@ class Utils {
                 val bufferSize = bytes.size
                 val `is` = ByteArrayInputStream(bytes)
                 val gis = GZIPInputStream(`is`, bufferSize)
-                val sb = StringBuilder()
+                val sb = ByteArrayOutputStream()
                 val data = ByteArray(bufferSize)
                 while (true) {
                     val bytesRead = gis.read(data)
                     if (bytesRead == -1) break
-                    val tempString = String(data, 0, bytesRead, Charsets.UTF_8)
-                    sb.append(tempString)
+                    sb.write(data, 0, bytesRead)
                 }
                 gis.close()
                 `is`.close()
 
-                return sb.toString()
-            } catch (e: IOException) {
+                return sb.toString("UTF-8")
+            } catch (e: Exception) {
                 e.printStackTrace()
                 return ""
             }

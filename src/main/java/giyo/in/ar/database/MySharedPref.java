@@ -26,7 +26,7 @@ public class MySharedPref {
     public String date = "first_name";
     public String nextdate = "date";
     public String password = "pass";
-    String firstTimeKey;
+    String firstTimeKey = "isFirstTime";
 
     /**
      * This is a static method, not a constructor. It must run before getIsLogin, setIsLogin or the
@@ -96,8 +96,9 @@ public class MySharedPref {
         SharedPreferences prefs = context.getSharedPreferences(SharePrefConstant.MY_PREF_NAME, Context.MODE_PRIVATE);
         Type listType = new TypeToken<ArrayList<CategoryModel>>() {
         }.getType();
-        // A missing key makes Gson return null here as well.
-        return listType != null ? new Gson().fromJson(prefs.getString(key, ""), listType) : new ArrayList<CategoryModel>();
+        // A missing key makes Gson return null, so an empty list is returned instead.
+        ArrayList<CategoryModel> list = new Gson().fromJson(prefs.getString(key, ""), listType);
+        return list != null ? list : new ArrayList<CategoryModel>();
     }
 
     public static void setCategoryList(Context context, String key, ArrayList<CategoryModel> list) {
@@ -131,7 +132,7 @@ public class MySharedPref {
     }
 
     public String getFirst_name() {
-        return date;
+        return shared.contains(date) ? shared.getString(date, "") : "";
     }
 
     public String getIsFirstTime() {

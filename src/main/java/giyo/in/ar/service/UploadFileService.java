@@ -193,12 +193,13 @@ public class UploadFileService extends IntentService {
     public void cloudinaryApiCall(File file) {
         try {
             // This one map serves as both the client configuration and the upload options. The
+            // upload is unsigned, through the upload preset, so the app holds no API secret. The
             // transformation overlays a logo 200 wide in the south-east corner, offset 70 by 50,
             // at 70 opacity.
             Map config = ObjectUtils.asMap(
                     "cloud_name", getResources().getString(R.string.cloud_name),
                     "api_key", getResources().getString(R.string.cloud_api_key),
-                    "api_secret", getResources().getString(R.string.cloud_api_secret),
+                    "unsigned", true,
                     "upload_preset", getResources().getString(R.string.upload_preset),
                     "upload_prefix", Config.BASE_URL.replaceAll("/$", ""),
                     "folder", "YugAR",
@@ -210,12 +211,11 @@ public class UploadFileService extends IntentService {
             Cloudinary cloudinary = new Cloudinary(config);
             Map result = cloudinary.uploader().upload(file, config);
 
-            // Only a "secure_url" in the result deletes the local file and notifies the server.
-            // Otherwise, or on any exception below, the flag stays false and a later reconnect
-            // retries.
+            // Only a "secure_url" in the result notifies the server; the local file is deleted once
+            // the server has the video. Otherwise, or on any exception below, the flag stays false
+            // and a later reconnect retries.
             for (Object key : result.keySet()) {
                 if (key.equals("secure_url")) {
-                    file.getAbsoluteFile().delete();
                     uploadUrlApiCall((String) result.get(key));
                 }
             }
@@ -313,6 +313,11 @@ public class UploadFileService extends IntentService {
                 .getAsJSONObject(new JSONObjectRequestListener() {
                     @Override
                     public void onResponse(JSONObject response) {
+                        if (!response.optBoolean("success")) {
+                            onError(new ANError(response.optString("message")));
+                            return;
+                        }
+                        new File(selectedFilePath).delete();
                         Toast.makeText(getApplicationContext(), "Video uploaded successfully", Toast.LENGTH_SHORT).show();
                         MySharedPref.setBoolean(getApplicationContext(), "is_file_uploaded", true);
                         FileUploadNotification.deleteNotification(Integer.parseInt(soundId));
@@ -323,12 +328,11 @@ public class UploadFileService extends IntentService {
                     @Override
                     public void onError(ANError anError) {
                         FileUploadNotification.failUploadNotification(Integer.parseInt(soundId), getApplicationContext(), true);
-                        // Errors also set the flag to true, so a failed server post is never
+                        // The flag stays false and the receiver stays, so a failed server post is
                         // retried on reconnect. The fail notification is shown, then deleted right
                         // after.
-                        MySharedPref.setBoolean(getApplicationContext(), "is_file_uploaded", true);
+                        MySharedPref.setBoolean(getApplicationContext(), "is_file_uploaded", false);
                         FileUploadNotification.deleteNotification(Integer.parseInt(soundId));
-                        getApplicationContext().unregisterReceiver(connectionReceiver);
                         stopSelf();
                     }
                 });

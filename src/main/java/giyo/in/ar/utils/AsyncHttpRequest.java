@@ -18,6 +18,7 @@ import giyo.in.ar.R;
 import giyo.in.ar.database.MySharedPref;
 
 import java.io.File;
+import java.net.URLEncoder;
 import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -133,13 +134,16 @@ public class AsyncHttpRequest {
                     // This changes the caller's map. An immutable map throws here, and the catch
                     // below then reports null.
                     map.remove("url");
+                    // With the header option the token goes as a header only, not in the URL.
+                    if (header)
+                        map.remove("token");
                     // Both lists come from the same unchanged map, so index i in each refers to
                     // the same entry.
                     List<String> values = new ArrayList<>(map.values());
                     List<String> keys = new ArrayList<>(map.keySet());
                     for (int i = 0; i < values.size(); i++) {
 
-                        url += keys.get(i) + "=" + values.get(i);
+                        url += keys.get(i) + "=" + URLEncoder.encode(String.valueOf(values.get(i)), "UTF-8");
                         apiLog += "\n" + keys.get(i) + "====>" + values.get(i);
                         // "&" goes only between pairs, never after the last one.
                         if (i < values.size() - 1) {
@@ -308,8 +312,8 @@ public class AsyncHttpRequest {
     /**
      * HTTP 401 marks the user logged out and shows a toast after one second. A JSON body whose
      * error_code contains "-1" shows its message, logs the user out and clears prefs. A JSON body
-     * without error_code shows its message one second later. A body that is not JSON is only
-     * printed.
+     * without error_code shows its message one second later. A body that is not JSON, or no body
+     * (a connection failure), is only printed.
      */
     private void setErrorDetails(ANError error) {
         String errorDetail = error.getErrorBody();
@@ -358,7 +362,7 @@ public class AsyncHttpRequest {
 
             }
 
-        } catch (JSONException e) {
+        } catch (JSONException | NullPointerException e) {
             e.printStackTrace();
         }
     }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import com.lanlenor.libs.Utils.Utils
 import giyo.`in`.ar.MainActivity
 import giyo.`in`.ar.R
 import giyo.`in`.ar.TestServer
@@ -13,6 +14,7 @@ import giyo.`in`.ar.waitUntil
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -41,6 +43,12 @@ class LoginTest {
         val login = Robolectric.buildActivity(LoginActivity::class.java, started.intent).setup().get()
         login.findViewById<EditText>(R.id.edtName).setText("Ana Lopez")
         login.findViewById<EditText>(R.id.edtEmail).setText("ana@example.com")
+        // the server unreachable: the request fails with no reply and the screen stays
+        TestServer.stop()
+        login.findViewById<View>(R.id.btnLogin).performClick()
+        waitUntil { Utils.dialog1 == null }
+        assertFalse(login.isFinishing)
+        TestServer.start()
         login.findViewById<View>(R.id.btnLogin).performClick()
         waitUntil { login.isFinishing }
 

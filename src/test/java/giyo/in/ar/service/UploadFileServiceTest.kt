@@ -36,9 +36,11 @@ class UploadFileServiceTest {
     fun stopServer() = TestServer.stop()
 
     @Test
-    fun anUploadStartedOfflineIsRetriedOnTheFirstReconnectThenShowsInMeAndTheFeed() {
+    fun anUploadStartedOfflineOrRefusedByTheServerIsRetriedOnReconnectThenShowsInMeAndTheFeed() {
         val app = RuntimeEnvironment.getApplication()
         logIn("ana@example.com")
+        // the upload is unsigned: the app holds no Cloudinary API secret
+        assertEquals(0, app.resources.getIdentifier("cloud_api_secret", "string", app.packageName))
         val bytes = ByteArray(4096) { it.toByte() }
         val video = File(app.cacheDir, "TrimVideo1.mp4").apply { writeBytes(bytes) }
         // offline: the network is down, as the platform's last connectivity broadcast says (it hands
@@ -57,17 +59,27 @@ class UploadFileServiceTest {
         CountDownLatch(1).apply { AsyncTask.SERIAL_EXECUTOR.execute { countDown() } }.await() // the first try is over
         assertFalse(MySharedPref.getBoolean(app, "is_file_uploaded", false))
 
-        TestServer.start() // back online: the first reconnect retries
+        // back online, but the session has expired: the first reconnect retries, the server refuses
+        // the video, and the file is kept for the next reconnect
+        val token = MySharedPref.getString(app, SharePrefConstant.TOKEN, "")
+        MySharedPref.setString(app, SharePrefConstant.TOKEN, "expired")
+        TestServer.start()
         connectivity.setActiveNetworkInfo(network)
         app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        waitUntil(30) { notifications.getNotification(0) == null }
+        assertFalse(MySharedPref.getBoolean(app, "is_file_uploaded", false))
+        assertTrue(video.exists())
+
+        MySharedPref.setString(app, SharePrefConstant.TOKEN, token)
+        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
         waitUntil(30) { MySharedPref.getBoolean(app, "is_file_uploaded", false) }
-        assertEquals(null, shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(0))
+        assertEquals(null, notifications.getNotification(0))
         assertEquals(0, receivers().size)
         val feed = JSONObject(URL(TestServer.URL + "api/publicVideoList?devicetype=android&length=100&page=1&videosof=foryou").readText())
             .getJSONObject("data").getJSONArray("data")
         val uploaded = (0 until feed.length()).map { feed.getJSONObject(it) }.single { it.getString("title") == "Fox dance" }
         assertArrayEquals(bytes, URL(uploaded.getString("videourl")).readBytes())
-        val token = MySharedPref.getString(app, SharePrefConstant.TOKEN, "")
         val me = JSONObject(URL(TestServer.URL + "api/getProfileData?page=1&userid=${uploaded.getInt("userid")}&token=$token").readText())
             .getJSONObject("data").getJSONObject("videos").getJSONArray("data")
         assertTrue((0 until me.length()).any { me.getJSONObject(it).getString("title") == "Fox dance" })

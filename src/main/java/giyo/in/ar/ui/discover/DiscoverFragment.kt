@@ -383,7 +383,7 @@ class DiscoverFragment : BaseFragment(), CompleteTaskListener, PeopleAdapter.Ite
             // The map is cleared first so keys from an earlier call, such as ShowDialog, are not
             // carried into this request.
             map.clear()
-            map["searchtext"] = java.net.URLEncoder.encode(searchText, "UTF-8")
+            map["searchtext"] = searchText
             map["hashtag_pageno"] = hashTagPageNo
             map["video_pageno"] = videoPageNo
             map["user_pageno"] = peoplePageNo

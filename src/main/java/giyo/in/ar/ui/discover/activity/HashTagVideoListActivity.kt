@@ -21,7 +21,6 @@ import giyo.`in`.ar.model.searchData.VideoDataList
 import giyo.`in`.ar.ui.discover.adapter.VideoAdapter
 import giyo.`in`.ar.utils.Config
 import giyo.`in`.ar.utils.Global
-import java.net.URLEncoder
 
 /**
  * The videos of one hashtag ("hashTag"), found through the server's search, in a two-column grid.
@@ -73,8 +72,7 @@ class HashTagVideoListActivity : BaseActivity(), CompleteTaskListener, VideoAdap
 
     private fun getVideos() {
         map.clear()
-        // Api puts GET values into the URL as they are, so the "#" is encoded here.
-        map["searchtext"] = URLEncoder.encode(hashTag, "UTF-8")
+        map["searchtext"] = hashTag
         map["user_pageno"] = "1"
         map["video_pageno"] = videoPageNo.toString()
         map["hashtag_pageno"] = "1"
