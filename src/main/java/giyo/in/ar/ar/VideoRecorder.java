@@ -139,7 +139,8 @@ public class VideoRecorder {
     }
 
     /**
-     * The recorder is released and dropped here, so the next start builds a new one.
+     * The recorder is released and dropped here, so the next start builds a new one. A recording
+     * stopped before any data was written leaves no file at videoPath.
      */
     private void stopRecordingVideo() {
         recordingVideoFlag = false;
@@ -149,8 +150,14 @@ public class VideoRecorder {
             encoderSurface = null;
         }
 
-        // Stop recording
-        mediaRecorder.stop();
+        // Stop recording. stop() throws when no data was written yet (stopped right after the
+        // start); that file holds no video and is deleted.
+        try {
+            mediaRecorder.stop();
+        } catch (RuntimeException e) {
+            Utils.print("YUGAR", "Exception stopping capture: " + e.getMessage());
+            videoPath.delete();
+        }
         mediaRecorder.reset();
         mediaRecorder.release();
         mediaRecorder = null;

@@ -26,7 +26,7 @@ import java.util.function.Consumer
 
 /**
  * Glide listener for one texture bitmap. index is its position in state.textureModels, and futures
- * is shared by all listeners of one object.
+ * is shared by all listeners of one object: one future per texture, filled at its index.
  */
 public class AddObjectsDownloadListener(
     private val state: AddObjectsState,
@@ -35,8 +35,8 @@ public class AddObjectsDownloadListener(
 ) : RequestListener<Bitmap> {
 
     /**
-     * Returning false lets Glide pass the failure on to the target as usual. No texture is added,
-     * so the model is never built if the last texture fails.
+     * Returning false lets Glide pass the failure on to the target as usual. The texture's slot
+     * is never filled, so the model is never built if a texture fails.
      */
     override fun onLoadFailed(
         e: GlideException?,
@@ -64,12 +64,15 @@ public class AddObjectsDownloadListener(
                         .build()
                 )
                 .build()
-        // Textures are appended in the order their callbacks arrive, and later lookups use that
-        // list position.
-        futures.add(texture)
+        // The texture fills the slot of its list position, so futures[i] is the texture of
+        // textureModels[i] whatever order the callbacks arrive in.
+        val allLoaded = synchronized(futures) {
+            futures[index].complete(texture.get())
+            futures.all { it.isDone }
+        }
 
-        // The model is built once the last texture has been loaded
-        if (index == state.textureModels.size - 1) {
+        // The model is built once every texture has been loaded
+        if (allLoaded) {
             state.activity.hideLoader()
 
             ModelRenderable.builder()
@@ -146,12 +149,12 @@ public class AddObjectsDownloadListener(
                         )
                         modelAnimator.start()
                         modelAnimator.repeatCount = ModelAnimator.INFINITE
+                        state.placedObjects[0]!!.setModelAnimator(modelAnimator)
                     }
                     state.placedObjects[0]!!.setTransformableNode(transformableNode)
                     state.placedObjects[0]!!.setFootprintSelectionVisualizer(selectionVisualizer)
                     state.placedObjects[0]!!.setAnchorNode(state.anchorNode)
                     state.placedObjects[0]!!.setWorldPosition(transformableNode.getWorldPosition())
-                    state.placedObjects[0]!!.setModelAnimator(state.activity.animator)
                     state.placedObjects[0]!!
                         .setSelectionVisualizer(
                             state.activity.setUpSelectionVisualizer(

@@ -68,13 +68,12 @@ class AddObjectsModelAccept(val listener: AddObjectsTextureListener) : Consumer<
             val animator = ModelAnimator(animationData, listener.models[0]!!.modelRenderable)
             animator.start()
             animator.repeatCount = ValueAnimator.INFINITE
-
+            listener.models[0]!!.modelAnimator = animator
         }
         listener.models[0]!!.transformableNode = transformableNode
         listener.models[0]!!.footprintSelectionVisualizer = selectionVisualizer
         listener.models[0]!!.anchorNode = listener.anchorNode
         listener.models[0]!!.worldPosition = transformableNode.worldPosition
-        listener.models[0]!!.modelAnimator = listener.activity.animator
         listener.models[0]!!.selectionVisualizer = listener.activity.setUpSelectionVisualizer(selectionVisualizer, transformableNode)
         listener.activity.placedObjectList.add(listener.models[0]!!)
         listener.activity.placedObjectDataList.add(listener.activity.videosData!!.objectids[listener.objectIndex])

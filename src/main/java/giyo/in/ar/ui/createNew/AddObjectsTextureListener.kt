@@ -28,9 +28,23 @@ class AddObjectsTextureListener(val activity: CreateNewActivity,
                                 val objectIndex: Int,
                                 val anchorNode: AnchorNode) : RequestListener<Bitmap> {
     /**
-     * Returning false leaves failure handling to Glide's own target.
+     * Returning false leaves failure handling to Glide's own target. The slot holds the failure,
+     * so the model is still built once the other loads end, without this texture
+     * (AddObjectsModelAccept skips it).
      */
     override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
+        val allLoaded = synchronized(textures) {
+            textures[index].completeExceptionally(e ?: GlideException("Texture failed to load"))
+            textures.all { it.isDone }
+        }
+        if (allLoaded) {
+            activity.hideLoader()
+            ModelRenderable.builder()
+                .setSource(activity.mContext, Uri.fromFile(file))
+                .build()
+                .thenAccept(AddObjectsModelAccept(this))
+                .exceptionally(AddObjectsModelError(this))
+        }
         return false
     }
 
@@ -48,7 +62,7 @@ class AddObjectsTextureListener(val activity: CreateNewActivity,
             textures.all { it.isDone }
         }
         // The loads finish on Glide's threads: the one that fills the last empty slot starts
-        // the model build.
+        // the model build (onLoadFailed does the same for a failed texture).
         if (allLoaded) {
             activity.hideLoader()
             ModelRenderable.builder()

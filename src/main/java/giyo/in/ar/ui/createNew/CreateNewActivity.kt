@@ -284,10 +284,13 @@ class CreateNewActivity : BaseActivity(), View.OnClickListener, AsyncTaskListene
                     val objectPose = Pose.makeTranslation(spawnPosition.x, spawnPosition.y, spawnPosition.z)
 
                     // A fresh anchor is created every frame, so the cube keeps following the
-                    // camera.
+                    // camera; the previous one is detached from the session.
                     val anchor = arFragment!!.arSceneView.session!!.createAnchor(objectPose)
 
+                    anchorNode!!.anchor?.detach()
                     anchorNode!!.anchor = anchor
+                    // Hiding the cube took it off the anchor node: a cube shown again is put back.
+                    rotatingNode!!.setParent(anchorNode)
 
                     // Only the side effect on isTracking is used here; the return value is
                     // ignored.
@@ -318,8 +321,8 @@ class CreateNewActivity : BaseActivity(), View.OnClickListener, AsyncTaskListene
                         holder.invalidate()
                     }
                 }
-                // First cube frame only: later frames find anchorNode set and just move its
-                // anchor.
+                // First cube frame only: later frames find anchorNode set, move its anchor and
+                // keep the cube on it.
                 if (anchorNode == null) {
                     val config = arFragment!!.arSceneView.session!!.config
 
@@ -469,12 +472,12 @@ class CreateNewActivity : BaseActivity(), View.OnClickListener, AsyncTaskListene
                                                 animator.start()
                                                 // Loops forever once started.
                                                 animator.repeatCount = ModelAnimator.INFINITE
+                                                placedObjectModel!!.setModelAnimator(animator)
                                             }
                                             placedObjectModel!!.setTransformableNode(node)
                                             placedObjectModel!!.setFootprintSelectionVisualizer(fitToscene)
                                             placedObjectModel!!.setAnchorNode(anchorNode)
                                             placedObjectModel!!.setWorldPosition(node.worldPosition)
-                                            placedObjectModel!!.setModelAnimator(animator)
                                             placedObjectModel!!.setSelectionVisualizer(setUpSelectionVisualizer(fitToscene, node))
 
 
@@ -1459,8 +1462,9 @@ class CreateNewActivity : BaseActivity(), View.OnClickListener, AsyncTaskListene
             arFragment!!.arSceneView.planeRenderer.isVisible = true
             ivRecord!!.setImageResource(R.drawable.ic_record)
             // The path is read after onToggleRecord returns false, so recording has ended for this
-            // file.
+            // file. A recording stopped before any data was written left no file: nothing to hand on.
             val videoPath = videoRecorder!!.videoPath.absolutePath
+            if (!File(videoPath).exists()) return
 
             val values = ContentValues();
             values.put(MediaStore.Video.Media.TITLE, "Video");

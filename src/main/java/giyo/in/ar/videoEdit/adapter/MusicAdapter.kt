@@ -17,6 +17,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import giyo.`in`.ar.R
 import giyo.`in`.ar.videoEdit.bean.Sound
+import java.io.IOException
 
 class MusicAdapter(
 
@@ -117,8 +118,8 @@ class MusicAdapter(
     }
 
     /**
-     * prepare() is synchronous and blocks the calling thread until url is loaded. An existing
-     * player is only restarted, not pointed at url.
+     * A new player is prepared in the background and starts once url is loaded; a url that cannot
+     * be read plays nothing. An existing player is only restarted, not pointed at url.
      */
     fun  playAudio(url:String?){
         if (mediaPlayer == null) {
@@ -128,15 +129,23 @@ class MusicAdapter(
                 .build()
             mediaPlayer = MediaPlayer()
             mediaPlayer!!.setAudioStreamType(AudioManager.STREAM_MUSIC)
-            mediaPlayer!!.setDataSource(mContext, Uri.parse(url))
-            mediaPlayer!!.prepare()
+            try {
+                mediaPlayer!!.setDataSource(mContext, Uri.parse(url))
+            } catch (e: IOException) {
+                e.printStackTrace()
+                killMediaPlayer()
+                return
+            }
+            mediaPlayer!!.setOnPreparedListener { it.start() }
+            mediaPlayer!!.prepareAsync()
+        } else {
             mediaPlayer!!.start()
         }
-        // Releases the player when the track ends; the row stays selected.
+        // Releases the player when the track ends, or when it fails to load; the row stays
+        // selected.
         mediaPlayer!!.setOnCompletionListener {
             killMediaPlayer()
         }
-        mediaPlayer!!.start()
     }
 
 }

@@ -14,7 +14,10 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.ar.core.TrackingState
+import com.google.ar.sceneform.AnchorNode
 import com.google.ar.sceneform.ArSceneView
+import com.google.ar.sceneform.Node
 import com.google.ar.sceneform.rendering.Texture
 import com.google.ar.sceneform.rendering.ViewRenderable
 import com.google.gson.Gson
@@ -42,6 +45,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.net.URL
 import java.time.Duration
@@ -154,12 +158,17 @@ class CreateNewArTest {
         assertEquals(View.GONE, visibility(R.id.ivClose))
     }
 
+    /** A feed video with two objects of two textures each. */
+    private fun videoOfTwoObjects(): VideosData {
+        val feed = JSONObject(URL(TestServer.URL + "api/publicVideoList?devicetype=android&length=10&page=1&videosof=foryou").readText())
+        val videos = Gson().fromJson(feed.getJSONObject("data").getJSONArray("data").toString(), Array<VideosData>::class.java)
+        return videos.first { it.objectids.size == 2 && it.objectids.all { o -> o.textures.size == 2 } }
+    }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theObjectsOfTheVideoItOpensWithAreRebuilt() {
-        val feed = JSONObject(URL(TestServer.URL + "api/publicVideoList?devicetype=android&length=10&page=1&videosof=foryou").readText())
-        val videos = Gson().fromJson(feed.getJSONObject("data").getJSONArray("data").toString(), Array<VideosData>::class.java)
-        val video = videos.first { it.objectids.size == 2 && it.objectids.all { o -> o.textures.size == 2 } }
+        val video = videoOfTwoObjects()
         open(Intent(RuntimeEnvironment.getApplication(), CreateNewActivity::class.java).putExtra("videosData", video))
 
         framesUntil { activity.placedObjectList.size == 2 }
@@ -191,6 +200,39 @@ class CreateNewArTest {
         assertEquals(nodes, activity.arFragment.arSceneView.scene.children.size)
         assertEquals(null, activity.videosData)
         assertTrue(activity.placedObjectList.isEmpty())
+    }
+
+    @Test
+    fun anObjectWhoseLastTextureIsMissingIsStillRebuilt() {
+        val video = videoOfTwoObjects()
+        video.objectids[0].textures.last().textureurl = TestServer.URL + "media/missing.png"
+        open(Intent(RuntimeEnvironment.getApplication(), CreateNewActivity::class.java).putExtra("videosData", video))
+
+        framesUntil { activity.placedObjectList.size == 2 }
+        assertEquals(video.objectids.map { it.id }.toSet(), activity.placedObjectList.map { it.objectId }.toSet())
+    }
+
+    @Test
+    fun theCubeKeepsOneAnchorAndComesBackWhenShownAgain() {
+        open()
+        val cube = { ReflectionHelpers.getField<Node?>(activity, "rotatingNode") }
+        val cubeAnchor = { ReflectionHelpers.getField<AnchorNode>(activity, "anchorNode").anchor }
+        // closing the text panel shows the cube ahead of the camera
+        click(R.id.layoutText)
+        click(R.id.llCloseText)
+        framesUntil { cube()?.parent != null }
+        val first = cubeAnchor()
+        framesUntil { cubeAnchor() !== first }
+        assertEquals(TrackingState.STOPPED, first.trackingState)
+        assertEquals(TrackingState.TRACKING, cubeAnchor().trackingState)
+
+        // Done hides it, closing the panel again shows it again
+        click(R.id.layoutText)
+        click(R.id.llDone)
+        framesUntil { cube()!!.parent == null }
+        click(R.id.layoutText)
+        click(R.id.llCloseText)
+        framesUntil { cube()!!.parent != null }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package giyo.`in`.ar.ui.createNew
 
 import android.content.ContentUris
+import android.media.MediaRecorder
 import android.os.Environment
 import android.os.Looper.getMainLooper
 import android.provider.MediaStore
@@ -17,7 +18,9 @@ import giyo.`in`.ar.waitUntil
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -25,10 +28,24 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaRecorder
 import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.time.Duration
+
+/** A device's MediaRecorder: stop() fails while nothing has been written to the file. */
+@Implements(MediaRecorder::class)
+class DeviceMediaRecorder : ShadowMediaRecorder() {
+    @Implementation
+    override fun stop() {
+        if (File(outputPath).length() == 0L) throw RuntimeException("stop failed")
+        super.stop()
+    }
+}
 
 /** Recording on the create screen, driven as a user drives it. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,6 +58,7 @@ class RecordVideoTest {
     fun stopServer() = TestServer.stop()
 
     @Test
+    @Config(shadows = [DeviceMediaRecorder::class])
     fun recordingNeedsALoginAndAnObjectThenHandsTheVideoToTheTrimScreen() {
         val activity = Robolectric.buildActivity(CreateNewActivity::class.java).setup().get()
         val record = activity.findViewById<View>(R.id.progressBar)
@@ -64,6 +82,14 @@ class RecordVideoTest {
         frames { (objects()?.childCount ?: 0) > 0 }
         objects()!!.getChildAt(0).performClick()
         frames { activity.placedObjectList.isNotEmpty() }
+
+        // stopped right after the start, before anything was written: the screen is ready again
+        // and nothing is handed on
+        record.performClick()
+        record.performClick()
+        assertFalse(activity.arFragment.arSceneView.isMirroring)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.layoutAr).visibility)
+        assertNull(shadowOf(activity).nextStartedActivity)
 
         record.performClick()
         assertTrue(activity.arFragment.arSceneView.isMirroring)
