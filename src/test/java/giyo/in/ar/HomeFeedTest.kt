@@ -90,14 +90,11 @@ class HomeFeedTest {
         assertEquals("Fish tank without water", fish.text(R.id.tvVideoCount))
         assertEquals("3", fish.text(R.id.txtLikes))
 
-        // Coming back to Home shows the feed's next page
+        // Coming back to Home shows the feed from its first page again
         activity.findViewById<View>(R.id.tabDiscover).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<View>(R.id.tabHome).performClick()
-        waitUntil { pager.adapter?.itemCount == 1 }
-        val last = page(pager, 0)
-        assertEquals("Fox on the kitchen table", last.text(R.id.tvVideoCount))
-        assertEquals("Ben Carter", last.text(R.id.tvVideoCreator))
-        assertEquals("2", last.text(R.id.txtLikes))
+        waitUntil { pager.adapter?.itemCount == 25 }
+        assertEquals("Clip 18", page(pager, 0).text(R.id.tvVideoCount))
     }
 }

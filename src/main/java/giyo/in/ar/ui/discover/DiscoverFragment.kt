@@ -415,14 +415,17 @@ class DiscoverFragment : BaseFragment(), CompleteTaskListener, PeopleAdapter.Ite
             SwipeRefreshLayout.OnRefreshListener {
             override fun onRefresh() {
                 if (Global.checkInternetConnection(requireContext())) {
-                    // Only the people counter is reset here. The other two keep their pages, and
-                    // completeTask checks all three to decide whether the whole result is
-                    // replaced.
+                    // One request reloads all three lists, so every counter goes back to page 1
+                    // and completeTask replaces the whole result.
                     peoplePageNo = "1"
+                    videoPageNo = "1"
+                    hashTagPageNo = "1"
                     getSearchData(searchText)
                 } else {
                     showNoInternetDialog(requireContext()) {
                         peoplePageNo = "1"
+                        videoPageNo = "1"
+                        hashTagPageNo = "1"
                         getSearchData(searchText)
                     }
                 }
@@ -433,10 +436,14 @@ class DiscoverFragment : BaseFragment(), CompleteTaskListener, PeopleAdapter.Ite
             override fun onRefresh() {
                 if (Global.checkInternetConnection(requireContext())) {
                     videoPageNo = "1"
+                    peoplePageNo = "1"
+                    hashTagPageNo = "1"
                     getSearchData(searchText)
                 } else {
                     showNoInternetDialog(requireContext()) {
                         videoPageNo = "1"
+                        peoplePageNo = "1"
+                        hashTagPageNo = "1"
                         getSearchData(searchText)
                     }
                 }
@@ -447,10 +454,14 @@ class DiscoverFragment : BaseFragment(), CompleteTaskListener, PeopleAdapter.Ite
             override fun onRefresh() {
                 if (Global.checkInternetConnection(requireContext())) {
                     hashTagPageNo = "1"
+                    peoplePageNo = "1"
+                    videoPageNo = "1"
                     getSearchData(searchText)
                 } else {
                     showNoInternetDialog(requireContext()) {
                         hashTagPageNo = "1"
+                        peoplePageNo = "1"
+                        videoPageNo = "1"
                         getSearchData(searchText)
                     }
                 }
@@ -498,7 +509,7 @@ class DiscoverFragment : BaseFragment(), CompleteTaskListener, PeopleAdapter.Ite
                     binding.swipeRefreshLayoutHashTag.visibility = View.VISIBLE
                     binding.recyclerViewHashTag.visibility = View.VISIBLE
                     binding.noData.visibility = View.GONE
-                    hashTagAdapter.notifyItemInserted(searchData!!.hashtags!!.data.size - 1)
+                    hashTagAdapter.notifyDataSetChanged()
                 }
             } else {
                 binding.swipeRefreshLayoutHashTag.visibility = View.GONE
@@ -545,7 +556,7 @@ class DiscoverFragment : BaseFragment(), CompleteTaskListener, PeopleAdapter.Ite
                     binding.swipeRefreshLayoutPeople.visibility = View.VISIBLE
                     binding.recyclerViewPeople.visibility = View.VISIBLE
                     binding.noData.visibility = View.GONE
-                    peopleAdapter.notifyItemInserted(searchData!!.users!!.data.size - 1)
+                    peopleAdapter.notifyDataSetChanged()
                 }
             } else {
                 binding.swipeRefreshLayoutPeople.visibility = View.GONE
@@ -597,7 +608,7 @@ class DiscoverFragment : BaseFragment(), CompleteTaskListener, PeopleAdapter.Ite
                     binding.swipeRefreshLayoutVideo.visibility = View.VISIBLE
                     binding.recyclerViewVideo.visibility = View.VISIBLE
                     binding.noData.visibility = View.GONE
-                    videoAdapter.notifyItemInserted(searchData!!.videos!!.data.size - 1)
+                    videoAdapter.notifyDataSetChanged()
                 }
 
             } else {

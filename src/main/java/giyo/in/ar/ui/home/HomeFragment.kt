@@ -205,10 +205,10 @@ class HomeFragment : BaseFragment(), HomeVideoAdapter.ItemClickListener,
         super.onHiddenChanged(hidden)
         giyo.`in`.ar.utils.Utils.print("xxxx", "onHiddenChanged Called");
         // Hiding the fragment drops the loaded videos by pointing the pager at a new empty list.
-        // Showing it requests videos again with the current tabType and pageNumber, which are left
-        // unchanged.
+        // Showing it requests videos again with the current tabType, from the first page.
         isVisibleToUser = !hidden
         if (isVisibleToUser) {
+            pageNumber = "1"
             getVideos(true)
             following.visibility = if (MySharedPref.getIsLogin()) View.VISIBLE else View.GONE;
             forYou.visibility = if (MySharedPref.getIsLogin()) View.VISIBLE else View.GONE;
@@ -450,7 +450,8 @@ class HomeFragment : BaseFragment(), HomeVideoAdapter.ItemClickListener,
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
             // grantResults is empty when the permission request was interrupted, so the size check
-            // guards the index. Any outcome other than a grant asks again through checkAgain.
+            // guards the index. A refusal asks again through checkAgain only while the system
+            // still lets the app explain why; after "don't ask again" the request stops there.
             MY_PERMISSIONS_REQUEST_WRITE_STORAGE -> if (grantResults.size > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (!isConnectingToInternet(mContext!!)) {
                     Toast.makeText(mContext, resources.getString(R.string.please_connect_to_internet), Toast.LENGTH_LONG)
@@ -458,7 +459,11 @@ class HomeFragment : BaseFragment(), HomeVideoAdapter.ItemClickListener,
                 } else {
                     newDownload(videoData!!.videourl)
                 }
-            } else {
+            } else if (ActivityCompat.shouldShowRequestPermissionRationale(
+                    mContext!! as Activity,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE
+                )
+            ) {
                 checkAgain()
             }
         }
@@ -828,11 +833,10 @@ class HomeFragment : BaseFragment(), HomeVideoAdapter.ItemClickListener,
         if (!dialogComment!!.isShowing) dialogComment!!.show()
         commentbinding!!.etAddComments.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-            // count is the number of characters inserted by this edit. Post is shown after typing
-            // and hidden after an edit that only deletes.
+            // Post is shown while the field holds any text and hidden once it is empty.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 commentbinding!!.txtPost.visibility =
-                    if (count > 0) View.VISIBLE else View.GONE
+                    if (!s.isNullOrEmpty()) View.VISIBLE else View.GONE
             }
 
             override fun afterTextChanged(s: Editable?) {}

@@ -168,13 +168,16 @@ public class HomeVideoAdapter extends RecyclerView.Adapter<HomeVideoAdapter.Vide
             // Scales the view so the video fills it on both axes, cropping the overflow. For
             // example, a 1080x1920 video (0.5625) in a 1080x2160 view (0.5) gives a scale of 1.125
             // and widens the view by 1.125. A 0.5 video in a 0.5625 view gives 0.889 and heightens
-            // the view by 1/0.889 = 1.125.
+            // the view by 1/0.889 = 1.125. The other axis goes back to 1, as a recycled row may
+            // carry the last video's scale.
             float videoRatio = mp.getVideoWidth() / (float) mp.getVideoHeight();
             float screenRatio = videoView.getWidth() / (float) videoView.getHeight();
             float scale = videoRatio / screenRatio;
             if (scale >= 1f) {
                 videoView.setScaleX(scale);
+                videoView.setScaleY(1f);
             } else {
+                videoView.setScaleX(1f);
                 videoView.setScaleY(1f / scale);
             }
         }
@@ -228,7 +231,7 @@ public class HomeVideoAdapter extends RecyclerView.Adapter<HomeVideoAdapter.Vide
             // Order matters. The first replace also upgrades the scheme of an absolute URL nested
             // after the storage prefix, which is the only form the second replace matches. The
             // second replace then drops the prefix, leaving just that URL with https.
-            String str = videosDatas.getVideocreatorimage()
+            String str = videosDatas.getVideocreatorimage() == null ? "" : videosDatas.getVideocreatorimage()
                     .replace("http://", "https://")
                     .replace("https://media.example/public/storage/photos/https://", "https://");
             Glide.with(context)
@@ -245,6 +248,7 @@ public class HomeVideoAdapter extends RecyclerView.Adapter<HomeVideoAdapter.Vide
 
             // The prepared, completion and error listeners are replaced on every bind, so they
             // carry this row's position and size.
+            progressBar.setVisibility(View.VISIBLE);
             videoView.setVideoPath(videoURL);
             videoView.setOnPreparedListener((MediaPlayer mp) -> onVideoPrepared(mp));
 

@@ -95,7 +95,7 @@ class EditProfileActivity : AppCompatActivity(), View.OnClickListener, AsyncTask
     private var filePathFirst = ""
     /**
      * Path of the image sent as "image" on update. It stays "" until a photo is taken or a crop is
-     * started.
+     * started, and goes back to "" when the crop is cancelled.
      */
     private var filePath = ""
     /**
@@ -260,8 +260,8 @@ class EditProfileActivity : AppCompatActivity(), View.OnClickListener, AsyncTask
                 hashMap["devicetype"] = "android"
                 val userToken = MySharedPref.getString(this, SharePrefConstant.TOKEN, "")
                 hashMap["token"] = userToken
-                // First and last names are joined with one space. setData splits on whitespace and
-                // keeps the first two words, so "Ann Marie Lee" reloads as "Ann" and "Marie".
+                // First and last names are joined with one space. setData splits at the first
+                // whitespace, so "Ann Marie Lee" reloads as "Ann" and "Marie Lee".
                 val name = "${etFirstName.text} ${etLastName.text}"
                 hashMap["name"] = name
                 // Only the exact text "Male" maps to "male"; every other value, "Female" included,
@@ -353,8 +353,9 @@ class EditProfileActivity : AppCompatActivity(), View.OnClickListener, AsyncTask
                 cursor.moveToFirst()
 
                 val columnIndex: Int = cursor.getColumnIndex(filePathColumn[0])
-                val imagePath: String = cursor.getString(columnIndex)
-                filePathFirst = imagePath
+                // Newer systems may give no path here; the picked image is then left unused.
+                val imagePath: String? = cursor.getString(columnIndex)
+                filePathFirst = imagePath ?: ""
 
                 Glide.with(this).load(filePathFirst)
                     .diskCacheStrategy(DiskCacheStrategy.DATA).override(512, 512).centerCrop()
@@ -364,7 +365,7 @@ class EditProfileActivity : AppCompatActivity(), View.OnClickListener, AsyncTask
 
                 // Cropping replaces filePath with the crop destination, so the upload uses the
                 // cropped file, not the gallery original.
-                doCropDP(filePathFirst)
+                if (imagePath != null) doCropDP(filePathFirst)
             }
         } else if (requestCode == RESULT_CROP_DP) {
             if (resultCode == Activity.RESULT_OK) {
@@ -390,6 +391,9 @@ class EditProfileActivity : AppCompatActivity(), View.OnClickListener, AsyncTask
                 Utils.decodeSampledBitmapFromPath(filePath, 512, 512)
             imgUpdateProfile.setImageBitmap(bitmap)
 
+        } else if (resultCode == Activity.RESULT_CANCELED && requestCode == UCrop.REQUEST_CROP) {
+            // The crop destination named in filePath stays empty, so no image is sent.
+            filePath = ""
         } else if (resultCode == UCrop.RESULT_ERROR) {
             val cropError: Throwable? = UCrop.getError(data!!)
             Utils.print("xxxx", "result crop error: $resultCode")
@@ -662,7 +666,7 @@ class EditProfileActivity : AppCompatActivity(), View.OnClickListener, AsyncTask
             // fields.
             if (!profileDataObj.getString("name").equals("null", true)) {
                 tvName.text = profileDataObj.getString("name")
-                val words: List<String> = profileDataObj.getString("name").split("\\s+".toRegex())
+                val words: List<String> = profileDataObj.getString("name").split("\\s+".toRegex(), 2)
                 etFirstName.setText(words[0])
                 // A single-word name has no last part
                 if (words.size > 1) {

@@ -393,13 +393,16 @@ class UserFragment : BaseFragment(), View.OnClickListener, CompleteTaskListener,
                         .diskCacheStrategy(DiskCacheStrategy.DATA)
                         .apply(options)
                         .into(binding.imgProfile)
-
-
+                    return
                 }
             }
         } catch (e: Exception) {
             e.printStackTrace()
         }
+        // A reply without a profile page still ends the refresh, and a next page that did not
+        // arrive may be asked for again.
+        binding.swipeRefreshLayoutVideo.isRefreshing = false
+        if (pageNo > 1 && !isLoading) { pageNo--; isLoading = true }
     }
 
     private fun handleFollowersResult(result: String?) {
@@ -554,14 +557,15 @@ class UserFragment : BaseFragment(), View.OnClickListener, CompleteTaskListener,
     }
 
     /**
-     * Becoming visible again reloads everything, but pageNo and pageNumber keep their current
-     * values.
+     * Becoming visible again reloads everything from the first page.
      */
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
 
         if (!hidden) {
             if (MySharedPref.getIsLogin()) {
+                pageNo = 1
+                pageNumber = "1"
                 getProfile()
                 getVideos()
                 getFollowerListApiCall()

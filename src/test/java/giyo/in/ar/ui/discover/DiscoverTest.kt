@@ -1,10 +1,12 @@
 package giyo.`in`.ar.ui.discover
 
 import android.content.Intent
+import android.media.MediaPlayer
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import android.widget.VideoView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
@@ -127,6 +129,29 @@ class DiscoverTest {
     }
 
     @Test
+    fun pullingPeopleAfterPagingVideosReloadsThePeople() {
+        for (i in 1..12) postVideo("Clip $i", "clip")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.tabDiscover).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tabs = activity.findViewById<TabLayout>(R.id.sliding_tabs)
+        val people = activity.findViewById<RecyclerView>(R.id.recyclerViewPeople)
+        val videos = activity.findViewById<RecyclerView>(R.id.recyclerViewVideo)
+        waitUntil { people.count() == 4 }
+        tabs.getTabAt(1)!!.view.performClick()
+        waitUntil { videos.count() == 10 }
+        videos.scrollBy(0, 10000)
+        waitUntil { videos.count() == 20 }
+
+        tabs.getTabAt(0)!!.view.performClick()
+        waitUntil { people.count() == 4 }
+        val before = people.texts(R.id.tvVideoCount)
+        postVideo("One more", "more")
+        pullToRefresh(activity.findViewById(R.id.swipeRefreshLayoutPeople))
+        waitUntil { people.texts(R.id.tvVideoCount) != before }
+    }
+
+    @Test
     fun peopleRowOpensThatUsersProfile() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.findViewById<View>(R.id.tabDiscover).performClick()
@@ -199,8 +224,14 @@ class DiscoverTest {
         main.findViewById<EditText>(R.id.etSearch).setText("#fox")
         waitUntil { grid.count() == 3 }
         grid.getChildAt(1).performClick()
+        // a creator without a profile image
+        val started = shadowOf(main).nextStartedActivity
+        @Suppress("UNCHECKED_CAST", "DEPRECATION")
+        val list = started.getSerializableExtra("VideoList") as ArrayList<VideoDataList>
+        list[2].videocreatorimage = null
+        started.putExtra("VideoList", list)
 
-        val activity = Robolectric.buildActivity(FullscreenVideoPlayActivity::class.java, shadowOf(main).nextStartedActivity)
+        val activity = Robolectric.buildActivity(FullscreenVideoPlayActivity::class.java, started)
             .setup().get()
         val pager = activity.findViewById<ViewPager2>(R.id.videoViewPager)
         shadowOf(Looper.getMainLooper()).idle()
@@ -208,6 +239,17 @@ class DiscoverTest {
         var page = page(pager, 1)
         assertEquals("Fox and owl dance", page.findViewById<TextView>(R.id.tvVideoCount).text.toString())
         assertEquals(View.GONE, page.findViewById<View>(R.id.ivDelete).visibility)
+        assertEquals(list[2].title, page(pager, 2).findViewById<TextView>(R.id.tvVideoCount).text.toString())
+
+        // a wide video then a narrow one in the same view: each fills it on one axis only
+        val videoView = page(pager, 1).findViewById<VideoView>(R.id.VideoView)
+        for (size in listOf(4000 to 1000, 100 to 4000)) shadowOf(videoView).onPreparedListener.onPrepared(object : MediaPlayer() {
+            override fun getVideoWidth() = size.first
+            override fun getVideoHeight() = size.second
+            override fun start() {}
+        })
+        assertEquals(1f, videoView.scaleX)
+        page = page(pager, 1)
 
         // like: the count comes from the server's reply
         page.findViewById<View>(R.id.ivLike).performClick()

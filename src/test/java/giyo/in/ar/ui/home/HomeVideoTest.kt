@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Dialog
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.media.MediaPlayer
 import android.os.Environment
 import android.os.Looper
 import android.view.View
@@ -24,6 +25,7 @@ import giyo.`in`.ar.ui.discover.activity.OtherUserProfileActivity
 import giyo.`in`.ar.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -89,6 +91,14 @@ class HomeVideoTest {
         )
 
         val first = page(0)
+        // a wide video then a narrow one in the same view: each fills it on one axis only
+        val videoView = first.findViewById<VideoView>(R.id.VideoView)
+        for (size in listOf(4000 to 1000, 100 to 4000)) shadowOf(videoView).onPreparedListener.onPrepared(object : MediaPlayer() {
+            override fun getVideoWidth() = size.first
+            override fun getVideoHeight() = size.second
+            override fun start() {}
+        })
+        assertEquals(1f, videoView.scaleX)
         shadowOf(first.findViewById<VideoView>(R.id.VideoView)).onCompletionListener.onCompletion(null)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, pager.currentItem)
@@ -123,7 +133,9 @@ class HomeVideoTest {
         assertEquals("Please write a comment first", ShadowToast.getTextOfLatestToast())
 
         val input = dialog.findViewById<EditText>(R.id.etAddComments)
-        input.setText("Nice jump")
+        input.setText("Nice jumpx")
+        input.text.delete(9, 10) // a typo taken back leaves Post shown
+        assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.txtPost).visibility)
         dialog.findViewById<View>(R.id.txtPost).performClick()
         waitUntil { title.text.toString() == "3 Comments" }
         assertEquals("", input.text.toString())
@@ -154,6 +166,13 @@ class HomeVideoTest {
     fun longPressDownloadsOnceStorageIsAllowedReportsAndBlocks() {
         logInAsAna()
         start()
+        // refused with "don't ask again": the app does not ask once more by itself
+        longPress().findViewById<View>(R.id.download).performClick()
+        val refused = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(refused.requestCode, refused.requestedPermissions,
+            intArrayOf(PackageManager.PERMISSION_DENIED))
+        assertSame(refused, shadowOf(activity).lastRequestedPermission)
+
         longPress().findViewById<View>(R.id.download).performClick()
         val asked = shadowOf(activity).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), asked.requestedPermissions.toList())

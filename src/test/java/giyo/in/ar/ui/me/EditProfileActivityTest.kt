@@ -34,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.BaseCursor
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import java.io.File
@@ -123,6 +124,22 @@ class EditProfileActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(MySharedPref.getIsLogin())
         assertEquals(MainActivity::class.java.name, shadowOf(edit).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aGalleryItemWithoutAFilePathIsLeftUnused() {
+        val edit = openFromMe()
+        // newer systems may give no file path for a picked item
+        val noPath = Uri.parse("content://gallery.example/images/1")
+        shadowOf(edit.contentResolver).setCursor(noPath, object : BaseCursor() {
+            override fun moveToFirst() = true
+            override fun getColumnIndex(columnName: String) = 0
+            override fun getString(columnIndex: Int): String? = null
+            override fun close() {}
+        })
+        shadowOf(edit).receiveResult(pickPhoto(edit, 1), Activity.RESULT_OK, Intent().setData(noPath))
+        assertFalse(generateSequence { shadowOf(edit).nextStartedActivityForResult }
+            .any { it.intent.component?.className == UCropActivity::class.java.name })
     }
 
     @Test

@@ -1,5 +1,6 @@
 package giyo.`in`.ar.ui.me
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -7,6 +8,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import giyo.`in`.ar.MainActivity
 import giyo.`in`.ar.R
 import giyo.`in`.ar.TestServer
+import giyo.`in`.ar.database.MySharedPref
+import giyo.`in`.ar.database.SharePrefConstant
 import giyo.`in`.ar.model.searchData.VideoDataList
 import giyo.`in`.ar.ui.discover.activity.FullscreenVideoPlayActivity
 import giyo.`in`.ar.waitUntil
@@ -33,6 +36,9 @@ class UserFragmentTest {
 
     private fun MainActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
+    private fun pull(layout: SwipeRefreshLayout) = SwipeRefreshLayout::class.java.getDeclaredField("mListener")
+        .apply { isAccessible = true }.get(layout).let { (it as SwipeRefreshLayout.OnRefreshListener).onRefresh() }
+
     @Test
     fun meShowsTheHeaderAndPagesTheOwnVideosAndOpensOne() {
         // Ana's 2 videos and 10 new ones: the profile's first page holds 10, the second 2
@@ -53,11 +59,27 @@ class UserFragmentTest {
         waitUntil { grid.adapter!!.itemCount != 10 }
         assertEquals(12, grid.adapter!!.itemCount)
 
+        // leaving Me and coming back shows the first page again, once
+        main.findViewById<View>(R.id.tabHome).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<View>(R.id.tabMe).performClick()
+        waitUntil { grid.adapter!!.itemCount != 12 }
+        assertEquals(10, grid.adapter!!.itemCount)
+
+        // a refresh whose reply brings no profile still stops the spinner
+        val refresh = main.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayoutVideo)
+        Thread.sleep(500) // the videos reply, which stores USER_ID again, comes in first
+        shadowOf(Looper.getMainLooper()).idle()
+        MySharedPref.setInt(main, SharePrefConstant.USER_ID, 99)
+        refresh.isRefreshing = true
+        pull(refresh)
+        waitUntil { !refresh.isRefreshing }
+        MySharedPref.setInt(main, SharePrefConstant.USER_ID, 1)
+
         // pull-to-refresh starts again from the first page and reloads the follower lists
         postVideo("token-ana", "Clip 11")
         post("api/followUser", "token-ben", "followuserid=1")
-        SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-            .get(main.findViewById(R.id.swipeRefreshLayoutVideo)).let { (it as SwipeRefreshLayout.OnRefreshListener).onRefresh() }
+        pull(refresh)
         waitUntil { main.text(R.id.txtPost) == "13" }
         assertEquals(10, grid.adapter!!.itemCount)
         assertEquals("2", main.text(R.id.txtFollowers))

@@ -55,7 +55,7 @@ class OtherUserProfileActivity : BaseActivity(), View.OnClickListener, CompleteT
     private lateinit var binding: ActivityOtherUserProfileBinding
     private var isFollow = false
     private lateinit var layoutMangerVideo: GridLayoutManager
-    private lateinit var videoList: ArrayList<VideoDataList>
+    private var videoList = ArrayList<VideoDataList>()
     private lateinit var videoAdapter: VideoAdapter
     /**
      * Page counter for getProfile (code 2). It is separate from pageNumber, which only the code 3
@@ -355,7 +355,7 @@ class OtherUserProfileActivity : BaseActivity(), View.OnClickListener, CompleteT
                                         .diskCacheStrategy(DiskCacheStrategy.DATA)
                                         .apply(options)
                                         .into(binding.imgProfile)
-
+                                    return
                                 }
 
                             }
@@ -364,6 +364,10 @@ class OtherUserProfileActivity : BaseActivity(), View.OnClickListener, CompleteT
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
+                        // A reply without a profile page still ends the refresh, and a next page
+                        // that did not arrive may be asked for again.
+                        binding.swipeRefreshLayoutVideo.isRefreshing = false
+                        if (pageNo > 1 && !isLoading) { pageNo--; isLoading = true }
 
 
                     }
@@ -575,8 +579,8 @@ class OtherUserProfileActivity : BaseActivity(), View.OnClickListener, CompleteT
                                     val message = `object`.getString("message")
 
                                     // The server's isfollow value decides the label, not a local
-                                    // toggle. getProfile afterwards reloads the counts, and
-                                    // getFollowerListApiCall the lists.
+                                    // toggle. getProfile afterwards reloads the counts from page 1,
+                                    // and getFollowerListApiCall the lists.
                                     isFollow = `object`.getBoolean("isfollow")
 
                                     com.lanlenor.libs.Utils.Utils.showToast(mContext!!, message.toString())
@@ -599,6 +603,7 @@ class OtherUserProfileActivity : BaseActivity(), View.OnClickListener, CompleteT
                                                 resources.getString(R.string.follow)
 
 
+                                    pageNo = 1
                                     getProfile()
                                     getFollowerListApiCall()
 

@@ -179,7 +179,7 @@ public class FullScreenVideoAdapter extends RecyclerView.Adapter<FullScreenVideo
             tvVideoTitle.setText(vData.getTitle() != null ? vData.getTitle() : "");
             textComment.setText(vData.getComments() != null ? vData.getComments() : "0");
             gifDisc.setImageResource(R.drawable.disk);
-            String imgUrl = vData.getVideocreatorimage().replace("http://","https://");
+            String imgUrl = vData.getVideocreatorimage() != null ? vData.getVideocreatorimage().replace("http://","https://") : "";
             imgUrl = imgUrl.replace("https://media-host.example/public/storage/photos/https://", "https://");
 
             Glide.with(context)
@@ -192,6 +192,7 @@ public class FullScreenVideoAdapter extends RecyclerView.Adapter<FullScreenVideo
             ivLike.setAnimation(animation);
 
             //VIDEO
+            progressBar.setVisibility(View.VISIBLE);
             videoView.setVideoPath(vData.getVideourl().replace("http://","https://"));
             // The listeners are set on every bind, replacing those from the holder's previous
             // video.
@@ -206,7 +207,8 @@ public class FullScreenVideoAdapter extends RecyclerView.Adapter<FullScreenVideo
         /**
          * Scales the view so the video fills it on one axis, cropping the other. For example, a
          * 720x1280 video (0.5625) in a 1080x2340 view (0.4615) gives scale 1.22, so X is stretched
-         * by 1.22. A 1080x1080 video in a 1080x540 view (2.0) gives 0.5, so Y is stretched by 2. A
+         * by 1.22. A 1080x1080 video in a 1080x540 view (2.0) gives 0.5, so Y is stretched by 2. The
+         * other axis goes back to 1, as a recycled holder may carry the last video's scale. A
          * zero height yields an infinite or NaN scale rather than an exception.
          */
         private void onVideoPrepared(MediaPlayer mediaPlayer) {
@@ -218,7 +220,9 @@ public class FullScreenVideoAdapter extends RecyclerView.Adapter<FullScreenVideo
             float scale = videoProportion / screenProportion;
             if (scale >= 1f) {
                 videoView.setScaleX(scale);
+                videoView.setScaleY(1f);
             } else {
+                videoView.setScaleX(1f);
                 videoView.setScaleY(1f / scale);
             }
             mediaPlayer.start();

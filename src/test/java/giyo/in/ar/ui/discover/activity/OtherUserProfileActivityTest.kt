@@ -84,6 +84,15 @@ class OtherUserProfileActivityTest {
         assertEquals(10, grid.adapter!!.itemCount)
         grid.scrollToPosition(9)
         waitUntil { grid.adapter!!.itemCount == 12 }
+        // a follow then reloads the grid from its first page
+        profile.findViewById<View>(R.id.txtFollowUnFollow).performClick()
+        waitUntil { profile.text(R.id.txtFollowers) == "1" }
+        assertEquals(10, grid.adapter!!.itemCount)
+
+        // a profile not loaded (yet): the posts count opens nothing
+        profile = Robolectric.buildActivity(OtherUserProfileActivity::class.java, Intent(ben).putExtra("UserId", "99")).setup().get()
+        profile.findViewById<View>(R.id.layoutPosts).performClick()
+        assertEquals(null, shadowOf(profile).nextStartedActivity)
 
         // on her own profile the button edits it
         profile = Robolectric.buildActivity(OtherUserProfileActivity::class.java, ana).setup().get()
