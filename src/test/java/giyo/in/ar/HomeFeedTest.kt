@@ -59,7 +59,7 @@ class HomeFeedTest {
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     @Test
-    fun forYouShowsOneVideoPerPageAndItsNextPageAfterAnOfflineStart() {
+    fun forYouShowsOneVideoPerPageAfterAnOfflineStartAndItsFirstPageAgainOnReturn() {
         // The server's 8 videos and 18 new ones: the feed's first page holds 25, the second 1
         for (i in 1..18) postVideo("Clip $i")
 

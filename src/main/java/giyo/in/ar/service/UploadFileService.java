@@ -166,7 +166,7 @@ public class UploadFileService extends IntentService {
 
 
         // Retry the upload when the connection comes back, unless it already finished; the receiver
-        // is removed when the server answers
+        // is removed when the server takes the video
         connectionChangeCount = 0;
         ConnectionBroadcastReceiver.registerWithoutAutoUnregister(getApplicationContext(), connectionReceiver = new ConnectionBroadcastReceiver() {
             @Override
