@@ -335,6 +335,8 @@ public class AsyncHttpRequest {
             }
         }, 1000);
 
+        if (errorDetail == null)
+            return;
         try {
             final JSONObject object = new JSONObject(errorDetail);
             if (object.has("error_code")) {
@@ -362,7 +364,7 @@ public class AsyncHttpRequest {
 
             }
 
-        } catch (JSONException | NullPointerException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }
