@@ -15,13 +15,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import giyo.`in`.ar.ui.me.post
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkInfo
-import java.net.HttpURLConnection
-import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class HomeFeedTest {
@@ -33,14 +32,7 @@ class HomeFeedTest {
     fun stopServer() = TestServer.stop()
 
     /** Dana posts a video, as the app's upload does, so that the feed has more than one page. */
-    private fun postVideo(title: String) {
-        val connection = URL(TestServer.URL + "api/uploadVideos").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("token", "token-dana")
-        connection.outputStream.use { it.write("videourl=${TestServer.URL}media/video_8.mp4&title=$title".toByteArray()) }
-        check(connection.responseCode == 200)
-    }
+    private fun postVideo(title: String) = post("api/uploadVideos", "token-dana", "videourl=${TestServer.URL}media/video_8.mp4&title=$title")
 
     private fun network(state: NetworkInfo.DetailedState) {
         val connectivity = RuntimeEnvironment.getApplication()

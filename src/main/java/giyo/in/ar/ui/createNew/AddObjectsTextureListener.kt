@@ -37,14 +37,7 @@ class AddObjectsTextureListener(val activity: CreateNewActivity,
             textures[index].completeExceptionally(e ?: GlideException("Texture failed to load"))
             textures.all { it.isDone }
         }
-        if (allLoaded) {
-            activity.hideLoader()
-            ModelRenderable.builder()
-                .setSource(activity.mContext, Uri.fromFile(file))
-                .build()
-                .thenAccept(AddObjectsModelAccept(this))
-                .exceptionally(AddObjectsModelError(this))
-        }
+        if (allLoaded) buildModel()
         return false
     }
 
@@ -63,16 +56,19 @@ class AddObjectsTextureListener(val activity: CreateNewActivity,
         }
         // The loads finish on Glide's threads: the one that fills the last empty slot starts
         // the model build (onLoadFailed does the same for a failed texture).
-        if (allLoaded) {
-            activity.hideLoader()
-            ModelRenderable.builder()
-                .setSource(activity.mContext, Uri.fromFile(file))
-                .build()
-                .thenAccept(AddObjectsModelAccept(this))
-                .exceptionally(AddObjectsModelError(this))
-        }
+        if (allLoaded) buildModel()
         // Returning true tells Glide the bitmap was handled here, so its target is not given it.
         return true
+    }
+
+    /** Builds the model from its file once every texture slot is done; AddObjectsModelAccept places it. */
+    private fun buildModel() {
+        activity.hideLoader()
+        ModelRenderable.builder()
+            .setSource(activity.mContext, Uri.fromFile(file))
+            .build()
+            .thenAccept(AddObjectsModelAccept(this))
+            .exceptionally(AddObjectsModelError(this))
     }
 
 }

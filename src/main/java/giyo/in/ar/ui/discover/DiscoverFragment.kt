@@ -191,9 +191,7 @@ class DiscoverFragment : BaseFragment(), CompleteTaskListener, PeopleAdapter.Ite
 
         binding.etSearch.doOnTextChanged { text, _, _, _ ->
             // A new search text starts every list from its first page.
-            peoplePageNo = "1"
-            videoPageNo = "1"
-            hashTagPageNo = "1"
+            firstPages()
             if (text!!.isNotEmpty()) {
                 // Example: "  cat " is sent as "cat". A field of only spaces ends up sending an
                 // empty search.
@@ -410,22 +408,26 @@ class DiscoverFragment : BaseFragment(), CompleteTaskListener, PeopleAdapter.Ite
         }
     }
 
+    /**
+     * Every list starts again from its first page: one request reloads all three, and completeTask
+     * then replaces the whole result.
+     */
+    private fun firstPages() {
+        peoplePageNo = "1"
+        videoPageNo = "1"
+        hashTagPageNo = "1"
+    }
+
     private fun listener() {
         binding.swipeRefreshLayoutPeople.setOnRefreshListener(object :
             SwipeRefreshLayout.OnRefreshListener {
             override fun onRefresh() {
                 if (Global.checkInternetConnection(requireContext())) {
-                    // One request reloads all three lists, so every counter goes back to page 1
-                    // and completeTask replaces the whole result.
-                    peoplePageNo = "1"
-                    videoPageNo = "1"
-                    hashTagPageNo = "1"
+                    firstPages()
                     getSearchData(searchText)
                 } else {
                     showNoInternetDialog(requireContext()) {
-                        peoplePageNo = "1"
-                        videoPageNo = "1"
-                        hashTagPageNo = "1"
+                        firstPages()
                         getSearchData(searchText)
                     }
                 }
@@ -435,15 +437,11 @@ class DiscoverFragment : BaseFragment(), CompleteTaskListener, PeopleAdapter.Ite
             SwipeRefreshLayout.OnRefreshListener {
             override fun onRefresh() {
                 if (Global.checkInternetConnection(requireContext())) {
-                    videoPageNo = "1"
-                    peoplePageNo = "1"
-                    hashTagPageNo = "1"
+                    firstPages()
                     getSearchData(searchText)
                 } else {
                     showNoInternetDialog(requireContext()) {
-                        videoPageNo = "1"
-                        peoplePageNo = "1"
-                        hashTagPageNo = "1"
+                        firstPages()
                         getSearchData(searchText)
                     }
                 }
@@ -453,15 +451,11 @@ class DiscoverFragment : BaseFragment(), CompleteTaskListener, PeopleAdapter.Ite
             SwipeRefreshLayout.OnRefreshListener {
             override fun onRefresh() {
                 if (Global.checkInternetConnection(requireContext())) {
-                    hashTagPageNo = "1"
-                    peoplePageNo = "1"
-                    videoPageNo = "1"
+                    firstPages()
                     getSearchData(searchText)
                 } else {
                     showNoInternetDialog(requireContext()) {
-                        hashTagPageNo = "1"
-                        peoplePageNo = "1"
-                        videoPageNo = "1"
+                        firstPages()
                         getSearchData(searchText)
                     }
                 }

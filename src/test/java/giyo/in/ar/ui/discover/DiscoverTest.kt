@@ -65,11 +65,17 @@ class DiscoverTest {
 
     private fun RecyclerView.count() = adapter?.itemCount ?: 0
 
-    /** From the app's start: Discover's #hashtag list (tags rows at first), searched for text, its one row tapped. */
-    private fun openHashtag(text: String, tags: Int): HashTagVideoListActivity {
+    /** From the app's start: the Discover tab. */
+    private fun openDiscover(): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.tabDiscover).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        return main
+    }
+
+    /** From the app's start: Discover's #hashtag list (tags rows at first), searched for text, its one row tapped. */
+    private fun openHashtag(text: String, tags: Int): HashTagVideoListActivity {
+        val main = openDiscover()
         val hashtags = main.findViewById<RecyclerView>(R.id.recyclerViewHashTag)
         main.findViewById<TabLayout>(R.id.sliding_tabs).getTabAt(2)!!.view.performClick()
         waitUntil { hashtags.count() == tags }
@@ -86,9 +92,7 @@ class DiscoverTest {
     @Test
     fun searchShowsEachListsMatchesPagesAndRefreshes() {
         for (i in 1..12) postVideo("Clip $i", "clip")
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.findViewById<View>(R.id.tabDiscover).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = openDiscover()
         val search = activity.findViewById<EditText>(R.id.etSearch)
         val tabs = activity.findViewById<TabLayout>(R.id.sliding_tabs)
         val people = activity.findViewById<RecyclerView>(R.id.recyclerViewPeople)
@@ -131,9 +135,7 @@ class DiscoverTest {
     @Test
     fun pullingPeopleAfterPagingVideosReloadsThePeople() {
         for (i in 1..12) postVideo("Clip $i", "clip")
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.findViewById<View>(R.id.tabDiscover).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = openDiscover()
         val tabs = activity.findViewById<TabLayout>(R.id.sliding_tabs)
         val people = activity.findViewById<RecyclerView>(R.id.recyclerViewPeople)
         val videos = activity.findViewById<RecyclerView>(R.id.recyclerViewVideo)
@@ -153,9 +155,7 @@ class DiscoverTest {
 
     @Test
     fun peopleRowOpensThatUsersProfile() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.findViewById<View>(R.id.tabDiscover).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = openDiscover()
         val people = activity.findViewById<RecyclerView>(R.id.recyclerViewPeople)
         waitUntil { people.count() == 4 }
         activity.findViewById<EditText>(R.id.etSearch).setText("Chen")
@@ -215,9 +215,7 @@ class DiscoverTest {
         MySharedPref.setString(app, SharePrefConstant.TOKEN, "token-ana")
         MySharedPref.setInt(app, SharePrefConstant.USER_ID, 1)
         MySharedPref.setIsLogin(true)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<View>(R.id.tabDiscover).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        val main = openDiscover()
         val grid = main.findViewById<RecyclerView>(R.id.recyclerViewVideo)
         main.findViewById<TabLayout>(R.id.sliding_tabs).getTabAt(1)!!.view.performClick()
         waitUntil { grid.count() == 8 }
