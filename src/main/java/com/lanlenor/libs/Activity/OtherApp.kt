@@ -11,7 +11,7 @@ import android.widget.AdapterView
 import android.widget.ListView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import com.lanlenor.libs.Adapter.OtherAppAapter
+import com.lanlenor.libs.Adapter.OtherAppAdapter
 import com.lanlenor.libs.Bean.OtherAppBean
 import com.lanlenor.libs.CompleteTaskListener
 import com.lanlenor.libs.HttpHandler.Api
@@ -19,7 +19,6 @@ import com.lanlenor.libs.R
 import com.lanlenor.libs.Utils.Constant
 import com.lanlenor.libs.Utils.Utils
 import com.google.gson.GsonBuilder
-import java.util.ArrayList
 import java.util.LinkedHashMap
 
 /**
@@ -36,12 +35,10 @@ class OtherApp : Activity(), CompleteTaskListener {
      * Called by Api with the response body, a JSON object whose "data" is the array of OtherAppBean.
      */
     override fun completeTask(result: String, response_code: Int) {
-        val gsonBuilder = GsonBuilder()
-        val gson = gsonBuilder.create()
-        listofoapp = ArrayList<OtherAppBean>()
+        val gson = GsonBuilder().create()
         val listOfOtherAppBean = gson.fromJson<Array<OtherAppBean>>(org.json.JSONObject(result).getJSONArray("data").toString(), Array<OtherAppBean>::class.java)
         listofoapp = listOf(*listOfOtherAppBean)
-        (listview.adapter) = (OtherAppAapter(this@OtherApp, listofoapp as MutableList<OtherAppBean>))
+        listview.adapter = OtherAppAdapter(this@OtherApp, listofoapp)
 
         // Set only after data arrives; position indexes listofoapp, the same list the adapter
         // shows.
@@ -71,9 +68,8 @@ class OtherApp : Activity(), CompleteTaskListener {
         toolbarlayout.setOnClickListener {
             onBackPressed()
         }
-        val mContext = this@OtherApp.applicationContext
         // Offline, no request is made and the colors are not applied, so the list stays empty.
-        if (Utils.isNetworkAvailable(mContext)) {
+        if (Utils.isNetworkAvailable(applicationContext)) {
             Api(this@OtherApp, Utils.MoreAppUrl, data, auth, this@OtherApp, 0, Constant.POST_TYPE.GET, 30, contentType, auth_key)
             setMoreAppColor(Utils.Toolbar_Bg, Utils.Listview_Bg, Utils.ToolbarTitle_Color, Utils.StatusBarColor)
         }

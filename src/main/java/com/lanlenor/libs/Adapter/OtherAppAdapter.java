@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lanlenor.libs.Bean.OtherAppBean;
@@ -17,11 +16,11 @@ import java.util.List;
 /**
  * Rows of the "other apps" list: the app's icon and name.
  */
-public class OtherAppAapter extends BaseAdapter {
+public class OtherAppAdapter extends BaseAdapter {
     private final Activity activity;
     private final List<OtherAppBean> list;
 
-    public OtherAppAapter(Activity activity, List<OtherAppBean> list) {
+    public OtherAppAdapter(Activity activity, List<OtherAppBean> list) {
         this.activity = activity;
         this.list = list;
     }
@@ -48,7 +47,7 @@ public class OtherAppAapter extends BaseAdapter {
         }
         OtherAppBean bean = list.get(position);
         ((TextView) convertView.findViewById(R.id.txtName)).setText(bean.getName());
-        new Utils().loadUrl(activity, (ImageView) convertView.findViewById(R.id.ImageView1), bean.getImage());
+        new Utils().loadUrl(activity, convertView.findViewById(R.id.ImageView1), bean.getImage());
         return convertView;
     }
 }
