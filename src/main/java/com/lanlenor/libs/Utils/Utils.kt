@@ -85,7 +85,7 @@ class Utils {
         var NativeAdtxt_calltoactionColor: Int = 0
         var NativeAdcontentad_advertiserColor: Int = 0
 
-        var dialog1: ACProgressFlower? = null
+        var progressDialog: ACProgressFlower? = null
         private var dialog: Dialog? = null
 
         var MoreAppUrl = "http://moreapps.example/apps/allapps/allapps.json"
@@ -125,13 +125,13 @@ class Utils {
             // The transparent fill is then overridden by the rounded drawable as the window
             // background.
             window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-            window!!.setBackgroundDrawableResource(R.drawable.btn_rounded_transparent)
+            window.setBackgroundDrawableResource(R.drawable.btn_rounded_transparent)
             // Android requires window features to be requested before setContentView.
             dialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
             dialog!!.setContentView(R.layout.dialog_message)
-            val txtDialogMsg = dialog!!.findViewById(R.id.txtDialogMsg) as TextView
+            val txtDialogMsg = dialog!!.findViewById<TextView>(R.id.txtDialogMsg)
             txtDialogMsg.setText(message)
-            val txtDialogOk = dialog!!.findViewById(R.id.txtDialogOk) as TextView
+            val txtDialogOk = dialog!!.findViewById<TextView>(R.id.txtDialogOk)
 
             txtDialogOk.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
@@ -153,7 +153,7 @@ class Utils {
 
         fun hideMessageDialog() {
             if (dialog != null) {
-                if (dialog!!.isShowing()!!)
+                if (dialog!!.isShowing())
                     dialog!!.dismiss()
             }
         }
@@ -164,10 +164,10 @@ class Utils {
          */
         fun hideProgressDialog() {
             try {
-                if (dialog1 != null) {
-                    if (dialog1!!.isShowing()!!) {
-                        dialog1!!.dismiss()
-                        dialog1 = null
+                if (progressDialog != null) {
+                    if (progressDialog!!.isShowing()) {
+                        progressDialog!!.dismiss()
+                        progressDialog = null
                     }
                 }
             } catch (e: IllegalArgumentException) {
@@ -228,16 +228,16 @@ class Utils {
          */
         fun showProgressDialog(context: Context, msg: String) {
             try {
-                if (dialog1 == null) {
-                    dialog1 = ACProgressFlower.Builder(context)
+                if (progressDialog == null) {
+                    progressDialog = ACProgressFlower.Builder(context)
                             .direction(ACProgressConstant.DIRECT_CLOCKWISE)
                             .themeColor(Color.WHITE)
                             .fadeColor(Color.DKGRAY).build();
-                    dialog1!!.setCancelable(false)
-                    dialog1!!.setCanceledOnTouchOutside(false);
+                    progressDialog!!.setCancelable(false)
+                    progressDialog!!.setCanceledOnTouchOutside(false);
                 }
-                if (!dialog1!!.isShowing()) {
-                    dialog1!!.show()
+                if (!progressDialog!!.isShowing()) {
+                    progressDialog!!.show()
                 }
             } catch (e: IllegalArgumentException) {
                 e.printStackTrace()

@@ -46,7 +46,7 @@ class LoginTest {
         // the server unreachable: the request fails with no reply and the screen stays
         TestServer.stop()
         login.findViewById<View>(R.id.btnLogin).performClick()
-        waitUntil { Utils.dialog1 == null }
+        waitUntil { Utils.progressDialog == null }
         assertFalse(login.isFinishing)
         TestServer.start()
         login.findViewById<View>(R.id.btnLogin).performClick()
