@@ -30,7 +30,7 @@ class Api {
     internal lateinit var listener: CompleteTaskListener
     internal var response_code: Int = 0
     internal lateinit var post_type: Constant.POST_TYPE
-    internal var MY_SOCKET_TIMEOUT_MS: Long = 0
+    internal var MY_SOCKET_TIMEOUT_SECONDS: Long = 0
     var unzipObject: JSONObject = JSONObject()
 
     internal lateinit var URL: String
@@ -75,7 +75,7 @@ class Api {
         this.queryMap = queryMap
         this.post_type = method
         // The value is in seconds and is later used with TimeUnit.SECONDS.
-        this.MY_SOCKET_TIMEOUT_MS = timeOutInSeconds
+        this.MY_SOCKET_TIMEOUT_SECONDS = timeOutInSeconds
         // The request starts from inside the constructor. When offline, the listener gets ""
         // synchronously, before the constructor returns, and no dialog is shown.
         if (hasConnection(context)) {
@@ -96,8 +96,8 @@ class Api {
         try {
             when (post_type) {
                 Constant.POST_TYPE.GET -> {
-                    var finalUrl1 = ""
-                    finalUrl1 += this.url
+                    var finalUrl = ""
+                    finalUrl += this.url
                     var GET_String: String
                     GET_String = "" + "\n\n\n\n URL : " + this.url
                     // This removes "url" from the caller's own map, and only for GET. Any
@@ -115,21 +115,21 @@ class Api {
                     }
                     for (i in getKeys.indices) {
                         Utils.i(TAG, getKeys[i] + "====>" + getValues[i])
-                        finalUrl1 = finalUrl1 + URLEncoder.encode(getKeys[i], "UTF-8") + "=" + URLEncoder.encode(getValues[i], "UTF-8")
+                        finalUrl = finalUrl + URLEncoder.encode(getKeys[i], "UTF-8") + "=" + URLEncoder.encode(getValues[i], "UTF-8")
                         GET_String += "\n" + getKeys[i] + "====>" + getValues[i]
                         // "&" goes only between pairs, never after the last one.
                         if (i < getValues.size - 1) {
-                            finalUrl1 = "$finalUrl1&"
+                            finalUrl = "$finalUrl&"
                         }
                     }
-                    Utils.i(TAG, "URL====>$finalUrl1")
+                    Utils.i(TAG, "URL====>$finalUrl")
 
-                    AndroidNetworking.get(finalUrl1)
+                    AndroidNetworking.get(finalUrl)
                         .addHeaders(headerMap)
                         .addQueryParameter(queryMap)
                         .setPriority(Priority.LOW)
                         .setTag("test")
-                        .setOkHttpClient(unsafeOkHttpClient)
+                        .setOkHttpClient(okHttpClient)
                         .build()
                         .getAsString(object : StringRequestListener {
                             override fun onResponse(response: String) {
@@ -172,7 +172,7 @@ class Api {
                         .addHeaders(headerMap)
                         .addQueryParameter(queryMap)
                         .setTag("test")
-                        .setOkHttpClient(unsafeOkHttpClient)
+                        .setOkHttpClient(okHttpClient)
                         .setPriority(Priority.MEDIUM)
                         .build()
                         .getAsString(object : StringRequestListener {
@@ -220,7 +220,7 @@ class Api {
                         .addHeaders(headerMap)
                         .addQueryParameter(queryMap)
                         .setTag("test")
-                        .setOkHttpClient(unsafeOkHttpClient)
+                        .setOkHttpClient(okHttpClient)
                         .setPriority(Priority.HIGH)
                         .setExecutor(Executors.newSingleThreadExecutor())
                         .build().setAnalyticsListener { timeTakenInMillis, bytesSent, bytesReceived, isFromCache ->
@@ -280,7 +280,7 @@ class Api {
                         .addHeaders(headerMap)
                         .addQueryParameter(queryMap)
                         .setTag("test")
-                        .setOkHttpClient(unsafeOkHttpClient)
+                        .setOkHttpClient(okHttpClient)
                         .setPriority(Priority.MEDIUM)
                         .build().getAsString(object : StringRequestListener {
                             override fun onResponse(response: String) {
@@ -343,12 +343,12 @@ class Api {
      * connect timeout. A negative value throws there, is wrapped here and reaches the catch in
      * callMyRequest, because this getter is read inside that try.
      */
-    private val unsafeOkHttpClient: OkHttpClient
+    private val okHttpClient: OkHttpClient
         get() {
             val builder: OkHttpClient.Builder
             try {
                 builder = OkHttpClient.Builder()
-                    .connectTimeout(MY_SOCKET_TIMEOUT_MS, TimeUnit.SECONDS)
+                    .connectTimeout(MY_SOCKET_TIMEOUT_SECONDS, TimeUnit.SECONDS)
             } catch (e: Exception) {
                 throw RuntimeException(e)
             }
