@@ -11,7 +11,7 @@ import java.util.List;
  * Gson model for one video entry with the same JSON keys as VideosData, plus a separate
  * objectList.
  */
-public class VideoData2 implements Serializable {
+public class ProfileVideoData implements Serializable {
 
     /**
      * Counters are boxed Integers and stay null when their key is missing. Unboxing them into int

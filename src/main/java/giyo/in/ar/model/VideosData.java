@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * Gson model for one video entry in a VideosMainObject list. It has the same JSON keys as
- * VideoData2 but no objectList.
+ * ProfileVideoData but no objectList.
  */
 public class VideosData implements Serializable {
 

@@ -1,7 +1,7 @@
 package giyo.in.ar.utils;
 
 import giyo.in.ar.model.ObjectModel;
-import giyo.in.ar.model.VideoData2;
+import giyo.in.ar.model.ProfileVideoData;
 
 import java.util.ArrayList;
 
@@ -14,7 +14,7 @@ public class Constant {
     /**
      * Videos of the profile on show, handed to the full screen player.
      */
-    public static ArrayList<VideoData2> VIDEOS_DATA = new ArrayList<>();
+    public static ArrayList<ProfileVideoData> VIDEOS_DATA = new ArrayList<>();
     public static boolean isDownloadComplete = false;
 
     /**

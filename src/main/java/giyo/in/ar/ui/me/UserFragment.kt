@@ -25,7 +25,7 @@ import giyo.`in`.ar.model.FollowersData
 import giyo.`in`.ar.model.ObjectModel
 import giyo.`in`.ar.model.TextureModel
 import giyo.`in`.ar.model.UserData
-import giyo.`in`.ar.model.VideoData2
+import giyo.`in`.ar.model.ProfileVideoData
 import giyo.`in`.ar.model.searchData.VideoDataList
 import giyo.`in`.ar.ui.discover.activity.FullscreenVideoPlayActivity
 import giyo.`in`.ar.ui.discover.adapter.VideoAdapter
@@ -51,7 +51,7 @@ class UserFragment : BaseFragment(), View.OnClickListener, CompleteTaskListener,
     private lateinit var videoAdapter: VideoAdapter
     private lateinit var videoList: ArrayList<VideoDataList>
     private lateinit var userData: UserData
-    private val listData = arrayListOf<VideoData2>()
+    private val listData = arrayListOf<ProfileVideoData>()
     /**
      * true means another profile page may be requested. Paging starts allowed until the first
      * response says otherwise.
@@ -298,8 +298,8 @@ class UserFragment : BaseFragment(), View.OnClickListener, CompleteTaskListener,
                     val jsonArray = jsonObject.getJSONObject("data").getJSONArray("data")
                     for (i in 0 until jsonArray.length()) {
                         val jsonObject1 = jsonArray.getJSONObject(i)
-                        val videoData: VideoData2 =
-                            Gson().fromJson(jsonObject1.toString(), VideoData2::class.java) as VideoData2
+                        val videoData: ProfileVideoData =
+                            Gson().fromJson(jsonObject1.toString(), ProfileVideoData::class.java) as ProfileVideoData
                         // The hashtags are rebuilt by hand as plain strings and replace whatever
                         // Gson filled in for that field.
                         val jsonArrayList = jsonObject1.getJSONArray("hashtag")

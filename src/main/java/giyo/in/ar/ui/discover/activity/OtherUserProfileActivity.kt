@@ -28,7 +28,7 @@ import giyo.`in`.ar.model.FollowersData
 import giyo.`in`.ar.model.ObjectModel
 import giyo.`in`.ar.model.TextureModel
 import giyo.`in`.ar.model.UserData
-import giyo.`in`.ar.model.VideoData2
+import giyo.`in`.ar.model.ProfileVideoData
 import giyo.`in`.ar.model.searchData.VideoDataList
 import giyo.`in`.ar.ui.discover.adapter.VideoAdapter
 import giyo.`in`.ar.ui.me.EditProfileActivity
@@ -73,7 +73,7 @@ class OtherUserProfileActivity : BaseActivity(), View.OnClickListener, CompleteT
 
     var listFollowers = ArrayList<FollowersData>()
     var listFollowing = ArrayList<FollowersData>()
-    private val listData = ArrayList<VideoData2>()
+    private val listData = ArrayList<ProfileVideoData>()
 
     /**
      * Paging gate for the video grid. True means one more page may be requested when the last item
@@ -449,8 +449,8 @@ class OtherUserProfileActivity : BaseActivity(), View.OnClickListener, CompleteT
 
                                         val videoData = jsonParserUniversal.parseJson(
                                             jsonObjectData,
-                                            VideoData2()
-                                        ) as VideoData2
+                                            ProfileVideoData()
+                                        ) as ProfileVideoData
                                         // getJSONArray throws if "hashtag", "objectids" or
                                         // "textures" is missing. That stops parsing of the
                                         // remaining items, and items already added stay in
