@@ -81,9 +81,7 @@ public class UploadFileService extends IntentService {
      * 67. With total 0 the double maths gives NaN (0%) or Infinity, which casts to -1 as an int.
      */
     private void reportUploadProgress(long totalBytesReceivedCount, long totalBytesCount) {
-        final long current = (totalBytesReceivedCount);
-        final long total = (totalBytesCount);
-        long progress = (long) ((current * 100.0) / total + 0.5);
+        long progress = (long) ((totalBytesReceivedCount * 100.0) / totalBytesCount + 0.5);
         // The notification id is soundId parsed as an int, so a non-numeric soundId throws here
         // and in every other notification call.
         FileUploadNotification.updateNotification(Integer.parseInt(soundId), getApplicationContext(), (int) progress, getApplicationContext().getString(R.string.app_name), true);
@@ -95,7 +93,7 @@ public class UploadFileService extends IntentService {
      * Runs the Cloudinary upload on an AsyncTask, so onHandleIntent returns without waiting for
      * it.
      */
-    class UploadAsyncAddGallery extends AsyncTask<Void, Void, String> {
+    class CloudinaryUploadTask extends AsyncTask<Void, Void, String> {
         @Override
         protected String doInBackground(Void... params) {
             cloudinaryApiCall(new File(selectedFilePath));
@@ -112,7 +110,7 @@ public class UploadFileService extends IntentService {
     protected void onHandleIntent(@Nullable Intent intent) {
         // Reset before anything starts, so a reconnect during this upload retries until a server
         // response sets the flag back to true.
-        MySharedPref.setBoolean(getApplicationContext(), "is_file_uploaded", false);
+        MySharedPref.setBoolean(getApplicationContext(), SharePrefConstant.IS_FILE_UPLOADED, false);
         // getExtras() must not be null; an Intent without extras throws here.
         selectedFilePath = intent.getExtras().getString("selectedFilePath");
         title = intent.getExtras().getString("title");
@@ -177,8 +175,8 @@ public class UploadFileService extends IntentService {
                     // the upload is started directly below; only later connected events retry. The
                     // count starts again for each upload.
                     if (connectionChangeCount > 1) {
-                        if (!MySharedPref.getBoolean(getApplicationContext(), "is_file_uploaded", false)) {
-                            new UploadAsyncAddGallery().execute();
+                        if (!MySharedPref.getBoolean(getApplicationContext(), SharePrefConstant.IS_FILE_UPLOADED, false)) {
+                            new CloudinaryUploadTask().execute();
                         }
                     }
                 }
@@ -186,7 +184,7 @@ public class UploadFileService extends IntentService {
         });
 
 
-        new UploadAsyncAddGallery().execute();
+        new CloudinaryUploadTask().execute();
     }
 
     /* Call the Cloudinary api to uploading video*/
@@ -247,7 +245,7 @@ public class UploadFileService extends IntentService {
     }
 
     /* Return an OkHttp client that checks server certificates against the system trust store.*/
-    private static OkHttpClient getUnsafeOkHttpClient() {
+    private static OkHttpClient getOkHttpClient() {
         try {
             TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
             // A null KeyStore makes the factory use the platform's default trust store. The first
@@ -255,7 +253,7 @@ public class UploadFileService extends IntentService {
             trustManagerFactory.init((KeyStore) null);
             final X509TrustManager defaultTrustManager = (X509TrustManager) trustManagerFactory.getTrustManagers()[0];
 
-            final TrustManager[] trustAllCerts = new TrustManager[]{
+            final TrustManager[] trustManagers = new TrustManager[]{
                     new X509TrustManager() {
                         @Override
                         public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
@@ -282,13 +280,13 @@ public class UploadFileService extends IntentService {
             };
 
             final SSLContext sslContext = SSLContext.getInstance("SSL");
-            sslContext.init(null, trustAllCerts, new SecureRandom());
+            sslContext.init(null, trustManagers, new SecureRandom());
             final SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
 
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             // OkHttp is given the same trust manager the SSLContext uses. A new client is built
             // for every request.
-            builder.sslSocketFactory(sslSocketFactory, (X509TrustManager) trustAllCerts[0]);
+            builder.sslSocketFactory(sslSocketFactory, (X509TrustManager) trustManagers[0]);
             return builder.build();
         } catch (Exception e) {
             throw new RuntimeException(e);
@@ -304,7 +302,7 @@ public class UploadFileService extends IntentService {
         postRequestBuilder
                 .addUrlEncodeFormBodyParameter(params)
                 .setTag("test")
-                .setOkHttpClient(getUnsafeOkHttpClient())
+                .setOkHttpClient(getOkHttpClient())
                 .setPriority(Priority.MEDIUM)
                 .build()
                 .setUploadProgressListener((bytesUploaded, totalBytes) -> {
@@ -319,7 +317,7 @@ public class UploadFileService extends IntentService {
                         }
                         new File(selectedFilePath).delete();
                         Toast.makeText(getApplicationContext(), "Video uploaded successfully", Toast.LENGTH_SHORT).show();
-                        MySharedPref.setBoolean(getApplicationContext(), "is_file_uploaded", true);
+                        MySharedPref.setBoolean(getApplicationContext(), SharePrefConstant.IS_FILE_UPLOADED, true);
                         FileUploadNotification.deleteNotification(Integer.parseInt(soundId));
                         getApplicationContext().unregisterReceiver(connectionReceiver);
                         stopSelf();
@@ -331,7 +329,7 @@ public class UploadFileService extends IntentService {
                         // The flag stays false and the receiver stays, so a failed server post is
                         // retried on reconnect. The fail notification is shown, then deleted right
                         // after.
-                        MySharedPref.setBoolean(getApplicationContext(), "is_file_uploaded", false);
+                        MySharedPref.setBoolean(getApplicationContext(), SharePrefConstant.IS_FILE_UPLOADED, false);
                         FileUploadNotification.deleteNotification(Integer.parseInt(soundId));
                         stopSelf();
                     }
