@@ -88,18 +88,18 @@ public class AsyncHttpRequest {
      * The fragment itself must implement AsyncTaskListener. The network check and the dialogs use
      * its activity, so the fragment must be attached.
      */
-    public AsyncHttpRequest(Fragment context, Constant.REQUESTS request, Constant.POST_TYPE post_type, Map<String, String> map) {
+    public AsyncHttpRequest(Fragment fragment, Constant.REQUESTS request, Constant.POST_TYPE post_type, Map<String, String> map) {
         super();
 
-        this.ft = context;
+        this.ft = fragment;
         this.ct = ft.getActivity();
         this.request = request;
         this.map = map;
-        this.aListner = (AsyncTaskListener) context;
+        this.aListner = (AsyncTaskListener) fragment;
         this.post_type = post_type;
-        if (Utils.isNetworkAvailable(context.getActivity())) {
+        if (Utils.isNetworkAvailable(fragment.getActivity())) {
             if (!map.containsKey("show"))
-                Utils.showProgressDialog(context.getActivity(), "Please Wait...");
+                Utils.showProgressDialog(fragment.getActivity(), "Please Wait...");
 
             if (map.containsKey("header")) {
                 header = true;
@@ -109,7 +109,7 @@ public class AsyncHttpRequest {
             callMyRequest(this.map);
         } else {
             aListner.onTaskCompleted(null, request);
-            Utils.showToast(ct.getString(R.string.no_internet), context.getActivity());
+            Utils.showToast(ct.getString(R.string.no_internet), fragment.getActivity());
         }
     }
 
@@ -301,8 +301,7 @@ public class AsyncHttpRequest {
             // builder requires along with the socket factory.
             builder.sslSocketFactory(sslSocketFactory, (X509TrustManager) trustManagers[0]);
 
-            OkHttpClient okHttpClient = builder.build();
-            return okHttpClient;
+            return builder.build();
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
