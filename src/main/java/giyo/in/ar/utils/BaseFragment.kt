@@ -27,7 +27,7 @@ open class BaseFragment : Fragment() {
 
     @JvmField var mContext: Context? = null
     @JvmField var searchData: SearchData? = null
-    private var Dialog: AlertDialog? = null
+    private var alertDialog: AlertDialog? = null
 
     private var mDialog: Dialog? = null
     @JvmField val fileMap = HashMap<String, String>()
@@ -36,7 +36,7 @@ open class BaseFragment : Fragment() {
     @JvmField val map = HashMap<String, String>()
 
     fun getDialog(): AlertDialog? {
-        return Dialog
+        return alertDialog
     }
 
     open fun getFileMap(): HashMap<String, String> {
@@ -76,8 +76,8 @@ open class BaseFragment : Fragment() {
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
-    fun setDialog(Dialog: AlertDialog?) {
-        this.Dialog = Dialog
+    fun setDialog(alertDialog: AlertDialog?) {
+        this.alertDialog = alertDialog
     }
 
     open fun setMContext(context: Context?) {
@@ -107,7 +107,7 @@ open class BaseFragment : Fragment() {
         dialog.window!!.setLayout(WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.MATCH_PARENT);
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        val yesBtn = dialog.findViewById(R.id.ln_retry) as LinearLayout
+        val yesBtn = dialog.findViewById<LinearLayout>(R.id.ln_retry)
         yesBtn.setOnClickListener {
             if (Global.checkInternetConnection(context)){
                 Utils.print("dialogInternet","fragment dismiss yes")
