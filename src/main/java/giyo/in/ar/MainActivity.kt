@@ -35,7 +35,7 @@ class MainActivity : BaseActivity() {
             Fresco.initialize(applicationContext)
         }
         setContentView(R.layout.activity_main)
-        MySharedPref.MySharedPref(this)
+        MySharedPref.init(this)
         tabHome = findViewById(R.id.tabHome)
         tabDiscover = findViewById(R.id.tabDiscover)
         tabMe = findViewById(R.id.tabMe)

@@ -22,7 +22,7 @@ class LoginActivity : BaseActivity(), AsyncTaskListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_login)
-        MySharedPref.MySharedPref(this)
+        MySharedPref.init(this)
         findViewById<Button>(R.id.btnLogin).setOnClickListener {
             val name = findViewById<EditText>(R.id.edtName).text.toString().trim()
             val email = findViewById<EditText>(R.id.edtEmail).text.toString().trim()

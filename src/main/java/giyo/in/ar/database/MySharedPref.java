@@ -32,7 +32,7 @@ public class MySharedPref {
      * This is a static method, not a constructor. It must run before getIsLogin, setIsLogin or the
      * instance accessors, which all use shared and et.
      */
-    public static void MySharedPref(Context context) {
+    public static void init(Context context) {
         shared = context.getSharedPreferences(SharePrefConstant.MY_PREF_NAME,
                 Context.MODE_PRIVATE);
         et = shared.edit();

@@ -2014,7 +2014,7 @@ class CreateNewActivity : BaseActivity(), View.OnClickListener, AsyncTaskListene
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_create_new)
-        MySharedPref.MySharedPref(this)
+        MySharedPref.init(this)
         // The video whose disc icon opened this screen: its objects are rebuilt on the first plane.
         videosData = intent.getSerializableExtra("videosData") as VideosData?
         // Models and textures are downloaded under this folder, one folder per object id.

@@ -114,7 +114,7 @@ class HomeFragment : BaseFragment(), HomeVideoAdapter.ItemClickListener,
         // MySharedPref is set up before the login checks below read it. initData must also run
         // before the first video response arrives, because the logged-out filter dereferences
         // blockedVideoList.
-        MySharedPref.MySharedPref(activity);
+        MySharedPref.init(activity);
         this.mContext = activity
 
         layoutManger = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)

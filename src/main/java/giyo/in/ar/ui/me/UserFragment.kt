@@ -524,7 +524,7 @@ class UserFragment : BaseFragment(), View.OnClickListener, CompleteTaskListener,
         binding = FragmentUserBinding.inflate(inflater, container, false)
 
         // Preferences are set up before getIsLogin and the request helpers read them.
-        MySharedPref.MySharedPref(activity)
+        MySharedPref.init(activity)
         mContext = activity
         // Videos are laid out three per row.
         layoutMangerVideo = GridLayoutManager(mContext, 3)

@@ -211,7 +211,7 @@ class DiscoverTest {
     @Test
     fun fullScreenPlayerActsAsTheFeedDoes() {
         val app = RuntimeEnvironment.getApplication()
-        MySharedPref.MySharedPref(app)
+        MySharedPref.init(app)
         MySharedPref.setString(app, SharePrefConstant.TOKEN, "token-ana")
         MySharedPref.setInt(app, SharePrefConstant.USER_ID, 1)
         MySharedPref.setIsLogin(true)

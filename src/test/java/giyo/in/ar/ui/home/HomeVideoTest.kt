@@ -50,7 +50,7 @@ class HomeVideoTest {
     /** Ana (user 1, who follows Ben and Chen) is logged in, stored as LoginActivity stores her. */
     private fun logInAsAna() {
         val app = RuntimeEnvironment.getApplication()
-        MySharedPref.MySharedPref(app)
+        MySharedPref.init(app)
         MySharedPref.setString(app, SharePrefConstant.TOKEN, "token-ana")
         MySharedPref.setInt(app, SharePrefConstant.USER_ID, 1)
         MySharedPref.setIsLogin(true)

@@ -68,7 +68,7 @@ class FullscreenVideoPlayActivity : BaseActivity(), FullScreenVideoAdapter.ItemC
         super.onCreate(savedInstanceState)
         binding = ActivityFullscreenVideoPlayBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        MySharedPref.MySharedPref(this)
+        MySharedPref.init(this)
         screenFrom = intent.getStringExtra("comeFrom")
         @Suppress("UNCHECKED_CAST", "DEPRECATION")
         videoList = intent.getSerializableExtra("VideoList") as ArrayList<VideoDataList>

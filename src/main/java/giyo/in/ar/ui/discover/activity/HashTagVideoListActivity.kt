@@ -39,7 +39,7 @@ class HashTagVideoListActivity : BaseActivity(), CompleteTaskListener, VideoAdap
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_hash_tag_video_list)
-        MySharedPref.MySharedPref(this)
+        MySharedPref.init(this)
         hashTag = intent.getStringExtra("hashTag") ?: ""
         binding.tvTitle.text = hashTag
         binding.recyclerViewVideo.layoutManager = GridLayoutManager(this, 2)

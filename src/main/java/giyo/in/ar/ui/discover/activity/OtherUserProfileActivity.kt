@@ -769,7 +769,7 @@ class OtherUserProfileActivity : BaseActivity(), View.OnClickListener, CompleteT
         }
 
         mContext = this
-        MySharedPref.MySharedPref(mContext!!)
+        MySharedPref.init(mContext!!)
 
         // Decides which comeFrom tag is sent back to MainActivity on leaving.
         screenFrom = intent.getStringExtra("comeFrom")
