@@ -219,7 +219,7 @@ class ContactUs : Activity(), View.OnClickListener {
         bottom_mainlayout.setBackgroundColor(resources.getColor(contactusColor))
         // statusBarColor exists from API 21, and FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS must be set for
         // it to show.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             val window = window
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             window.statusBarColor = resources.getColor(statusbarcolor)

@@ -89,7 +89,7 @@ class OtherApp : Activity(), CompleteTaskListener {
             toolbar_title.setTextColor(resources.getColor(toolbartitlecolor))
         }
         // The status bar color needs API 21 and FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS to take effect.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             val window = window
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
