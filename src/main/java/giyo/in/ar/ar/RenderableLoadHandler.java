@@ -8,7 +8,7 @@ import java.util.function.Function;
  * Stage that hands a loaded ModelRenderable to the loader and returns it unchanged for the next
  * stage.
  */
-public final class RenderableLoadHandler implements Function<Object, ModelRenderable> {
+public final class RenderableLoadHandler implements Function<ModelRenderable, ModelRenderable> {
   public final ModelLoader loader;
 
   public RenderableLoadHandler(ModelLoader modelLoader) {
@@ -16,8 +16,7 @@ public final class RenderableLoadHandler implements Function<Object, ModelRender
   }
 
   @Override
-  public final ModelRenderable apply(Object obj) {
-    ModelRenderable renderable = (ModelRenderable) obj;
+  public final ModelRenderable apply(ModelRenderable renderable) {
     this.loader.onRenderableLoaded(renderable);
     return renderable;
   }

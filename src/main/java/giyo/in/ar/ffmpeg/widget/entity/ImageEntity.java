@@ -40,7 +40,6 @@ public class ImageEntity extends MotionEntity {
     this.srcPoints[6] = 0.0F;
     this.srcPoints[7] = height;
     this.srcPoints[8] = 0.0F;
-    this.srcPoints[8] = 0.0F;
   }
 
   @Override
