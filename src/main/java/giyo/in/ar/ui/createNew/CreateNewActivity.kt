@@ -208,7 +208,7 @@ class CreateNewActivity : BaseActivity(), View.OnClickListener, AsyncTaskListene
     var path: String? = null
     private lateinit var binding: ActivityCreateNewBinding
 
-    var isFABExpened = false
+    var isFABExpanded = false
 
     private var fontProvider: FontProvider? = null
 
@@ -397,7 +397,6 @@ class CreateNewActivity : BaseActivity(), View.OnClickListener, AsyncTaskListene
                                             val textModel = placedObjectModel!!
 
                                             val fitToscene = FootprintSelectionVisualizer()
-                                            FootprintSelectionVisualizer()
 
                                             val selection = TransformationSystem(resources.displayMetrics, fitToscene)
 
@@ -533,11 +532,9 @@ class CreateNewActivity : BaseActivity(), View.OnClickListener, AsyncTaskListene
         val frame = arFragment!!.arSceneView.arFrame
         val wasHitting = isHitting
         isHitting = false
-        var mX = 0F
-        var mY = 0F
         val screenCenter: Vector3 = screenCenter()
-        mX = screenCenter.x
-        mY = screenCenter.y
+        val mX = screenCenter.x
+        val mY = screenCenter.y
 
         frame?.let {
             val hits: List<HitResult> = it.hitTest(mX, mY)
@@ -1327,8 +1324,8 @@ class CreateNewActivity : BaseActivity(), View.OnClickListener, AsyncTaskListene
             // The loop leaves a trailing separator, so for objects 3 and 7 it ends in "3,7,". This
             // step drops that last comma.
             if(objectIds!!.isNotEmpty()){
-                val cc: String = objectIds!!.substring(objectIds!!.length - 1)
-                if(cc.equals(",", ignoreCase = true)){
+                val lastChar: String = objectIds!!.substring(objectIds!!.length - 1)
+                if(lastChar.equals(",", ignoreCase = true)){
                     objectIds= removeLastChar(objectIds!!)
                 }
             }
@@ -1578,7 +1575,6 @@ class CreateNewActivity : BaseActivity(), View.OnClickListener, AsyncTaskListene
         // when path ends with a separator.
         val downloadFileLoc = File(path + folderName + "/", fileName)
 
-        Uri.fromFile(downloadFileLoc)
         val dm = getSystemService(DOWNLOAD_SERVICE) as DownloadManager
         val downloadUri = Uri.parse(uRl)
 
@@ -1739,7 +1735,6 @@ class CreateNewActivity : BaseActivity(), View.OnClickListener, AsyncTaskListene
         ivScreenshot!!.setOnClickListener(this)
         llCloseSettings!!.setOnClickListener(this)
         onOffFlashlight!!.setOnClickListener(this)
-        layoutText!!.setOnClickListener(this)
         txtDone!!.setOnClickListener(this)
         fab!!.setOnClickListener(this)
         fab1!!.setOnClickListener(this)
@@ -1815,7 +1810,7 @@ class CreateNewActivity : BaseActivity(), View.OnClickListener, AsyncTaskListene
                 isObjectSelected = false
                 isAddText = true
                 isCubeVisible = false
-                isFABExpened = false
+                isFABExpanded = false
                 llFooter.visibility = View.VISIBLE
                 ivScreenshot.visibility = View.VISIBLE
                 llHeader.visibility = View.VISIBLE
@@ -1882,26 +1877,26 @@ class CreateNewActivity : BaseActivity(), View.OnClickListener, AsyncTaskListene
             }
 
             R.id.ivScreenshot -> takeScreenshot()
-            // isFABExpened tracks whether the FAB menu is open. Each tap flips it and expands or
+            // isFABExpanded tracks whether the FAB menu is open. Each tap flips it and expands or
             // collapses the menu to match.
             R.id.fab -> {
-                if (isFABExpened) {
-                    isFABExpened = false
+                if (isFABExpanded) {
+                    isFABExpanded = false
                     collapseFABMenu()
                 } else {
-                    isFABExpened = true
-                    expendFABMenu()
+                    isFABExpanded = true
+                    expandFABMenu()
                 }
             }
             // The font and color actions also close the FAB menu and reset its flag.
             R.id.fab1 -> {
                 changeTextEntityFont()
-                isFABExpened = false
+                isFABExpanded = false
                 collapseFABMenu()
             }
             R.id.fab2 -> {
                 changeTextEntityColor()
-                isFABExpened = false
+                isFABExpanded = false
                 collapseFABMenu()
             }
             // Works like Done but leaves the header, footer and screenshot button as they are.
@@ -1912,7 +1907,7 @@ class CreateNewActivity : BaseActivity(), View.OnClickListener, AsyncTaskListene
                 isObjectSelected = false
                 isAddText = true
                 isCubeVisible = false
-                isFABExpened = false
+                isFABExpanded = false
                 collapseFABMenu()
             }
             R.id.ivClose -> {
@@ -1941,13 +1936,11 @@ class CreateNewActivity : BaseActivity(), View.OnClickListener, AsyncTaskListene
             R.id.tvNext -> {
                 placedObjectList.forEachIndexed { index, placedObjectModel ->
                     if (placedObjectModel.transformableNode == arFragment.transformationSystem.selectedNode) {
-                        val x: Int
                         // Wraps around to the first object after the last one
                         if (index + 1 > placedObjectList.size - 1) {
                             arFragment.transformationSystem.selectNode(placedObjectList[0].transformableNode)
                         } else {
-                            x = index + 1
-                            arFragment.transformationSystem.selectNode(placedObjectList[x].transformableNode)
+                            arFragment.transformationSystem.selectNode(placedObjectList[index + 1].transformableNode)
                         }
                         // The return exits onClick, not just the loop. Without it the scan would
                         // continue, match the node that was just selected, and move the selection
@@ -1961,8 +1954,7 @@ class CreateNewActivity : BaseActivity(), View.OnClickListener, AsyncTaskListene
                     if (placedObjectModel.transformableNode == arFragment.transformationSystem.selectedNode) {
                         // Steps back one place and wraps to the last object. For example, with 3
                         // objects and index 0, x becomes -1 and then 2.
-                        var x: Int = index
-                        x -= 1
+                        var x: Int = index - 1
                         if (x < 0) {
                             x = placedObjectList.size - 1
                         }
@@ -2290,7 +2282,7 @@ class CreateNewActivity : BaseActivity(), View.OnClickListener, AsyncTaskListene
         fab3!!.visibility = View.GONE
     }
 
-    private fun expendFABMenu() {
+    private fun expandFABMenu() {
         fab1!!.visibility = View.VISIBLE
         fab2!!.visibility = View.VISIBLE
         fab3!!.visibility = View.VISIBLE
