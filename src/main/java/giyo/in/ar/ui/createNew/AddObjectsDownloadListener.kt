@@ -88,21 +88,21 @@ public class AddObjectsDownloadListener(
                     for (i in state.textureModels.indices) {
                         var submeshIndex = -1
 
-                        // For several submeshes, i2 is i when a submesh's name equals this
+                        // For several submeshes, textureIndex is i when a submesh's name equals this
                         // texture's name, else -1. With one submesh every texture maps to index 0
                         // on submesh 0. With none, all are skipped.
-                        val i2 = if (state.placedObjects[0]!!.getModelRenderable().getSubmeshCount() > 1) {
-                            var texture_index = -1
+                        val textureIndex = if (state.placedObjects[0]!!.getModelRenderable().getSubmeshCount() > 1) {
+                            var matchedIndex = -1
                             for (j in 0 until state.placedObjects[0]!!.getModelRenderable().getSubmeshCount()) {
                                 if ((state.textureModels[i] as TextureModel).texName
                                         .equals(state.placedObjects[0]!!.getModelRenderable().getSubmeshName(j))
                                 ) {
-                                    texture_index = i
+                                    matchedIndex = i
                                     submeshIndex = j
                                     break
                                 }
                             }
-                            texture_index
+                            matchedIndex
                         } else if (state.placedObjects[0]!!.getModelRenderable().getSubmeshCount() == 1) {
                             submeshIndex = 0
                             0
@@ -112,13 +112,13 @@ public class AddObjectsDownloadListener(
 
                         val materialIndex = submeshIndex
 
-                        if (i2 != -1) {
+                        if (textureIndex != -1) {
                             try {
                                 // get() blocks until that texture is built. A failure is caught
                                 // and printed, and that submesh keeps its loaded material.
-                                MaterialFactory.makeOpaqueWithTexture(state.activity.mContext, futures[i2].get())
+                                MaterialFactory.makeOpaqueWithTexture(state.activity.mContext, futures[textureIndex].get())
                                     .thenAcceptBoth(
-                                        futures[i2],
+                                        futures[textureIndex],
                                         BiConsumer<Material, Texture> { material, texture ->
                                             material.setTexture("texture", texture)
                                             state.placedObjects[0]!!.getModelRenderable().setMaterial(materialIndex, material)
