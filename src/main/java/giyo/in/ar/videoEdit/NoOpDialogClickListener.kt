@@ -5,7 +5,7 @@ import android.content.DialogInterface
 /**
  * Button listener that does nothing when clicked.
  */
-internal object ChangeTextEntityColorListener : DialogInterface.OnClickListener {
+internal object NoOpDialogClickListener : DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface, which: Int) {
     }

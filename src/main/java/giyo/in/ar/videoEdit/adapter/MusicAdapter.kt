@@ -71,7 +71,7 @@ class MusicAdapter(
             notifyDataSetChanged()
         }
         holder.use.setOnClickListener {
-            mClickListener.onSoungClick(position,Sounds[position])
+            mClickListener.onSoundClick(position,Sounds[position])
         }
     }
 
@@ -92,16 +92,16 @@ class MusicAdapter(
 
         @SuppressLint("SetTextI18n")
         fun setData(mContext: Context?,
-            videoData: Sound
+            sound: Sound
         ) {
 
-            tvUserName.text=videoData.soundname
+            tvUserName.text=sound.soundname
             tvVideoCount.visibility= View.GONE
             play.visibility= View.VISIBLE
 
             if (mContext != null) {
                 Glide.with(mContext)
-                    .load(videoData.thumbnailurl)
+                    .load(sound.thumbnailurl)
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .placeholder(R.drawable.placeholder)
                     .circleCrop()
@@ -114,7 +114,7 @@ class MusicAdapter(
 
     interface ItemClickListener {
 
-        fun onSoungClick(position: Int, videoData: Sound?)
+        fun onSoundClick(position: Int, sound: Sound?)
     }
 
     /**

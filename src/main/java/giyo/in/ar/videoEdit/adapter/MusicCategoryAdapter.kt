@@ -51,17 +51,17 @@ class MusicCategoryAdapter(
 
         @SuppressLint("SetTextI18n")
         fun setData(mContext: Context?,
-            videoData: CategoryData
+            category: CategoryData
         ) {
 
-            tvUserName.text=videoData.name
+            tvUserName.text=category.name
             tvVideoCount.visibility= View.GONE
 
             // Without a context the image is not loaded, so a recycled view keeps its previous
             // thumbnail.
             if (mContext != null) {
                 Glide.with(mContext)
-                    .load(videoData.thumbnailurl)
+                    .load(category.thumbnailurl)
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .placeholder(R.drawable.placeholder)
                     .circleCrop()
@@ -74,7 +74,7 @@ class MusicCategoryAdapter(
 
     interface ItemClickListener {
 
-        fun onCategoryClick(position: Int, videoData: CategoryData?)
+        fun onCategoryClick(position: Int, category: CategoryData?)
     }
 
 }

@@ -54,8 +54,8 @@ class MusicAdaptersTest {
         sounds.forEach { ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(activity, android.net.Uri.parse(it.file)), ShadowMediaPlayer.MediaInfo()) }
         var used: Sound? = null
         val adapter = MusicAdapter(activity, object : MusicAdapter.ItemClickListener {
-            override fun onSoungClick(position: Int, videoData: Sound?) {
-                used = videoData
+            override fun onSoundClick(position: Int, sound: Sound?) {
+                used = sound
             }
         }, sounds)
         val list = show(adapter)
@@ -78,7 +78,7 @@ class MusicAdaptersTest {
         ShadowMediaPlayer.addMediaInfo(source(sounds[0]), ShadowMediaPlayer.MediaInfo(60_000, 3_000))
         ShadowMediaPlayer.addException(source(sounds[1]), IOException("unreachable"))
         val adapter = MusicAdapter(activity, object : MusicAdapter.ItemClickListener {
-            override fun onSoungClick(position: Int, videoData: Sound?) {}
+            override fun onSoundClick(position: Int, sound: Sound?) {}
         }, sounds)
         val list = show(adapter)
 
@@ -99,8 +99,8 @@ class MusicAdaptersTest {
         val categories = listOf("Pop", "Jazz").map { Gson().fromJson("""{"id":1,"name":"$it"}""", CategoryData::class.java) }
         var chosen: CategoryData? = null
         val list = show(MusicCategoryAdapter(activity, object : MusicCategoryAdapter.ItemClickListener {
-            override fun onCategoryClick(position: Int, videoData: CategoryData?) {
-                chosen = videoData
+            override fun onCategoryClick(position: Int, category: CategoryData?) {
+                chosen = category
             }
         }, categories))
         assertEquals("Jazz", list.row(1).findViewById<android.widget.TextView>(R.id.tvUserName).text.toString())
