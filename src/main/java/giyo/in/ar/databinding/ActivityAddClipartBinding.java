@@ -116,67 +116,67 @@ public final class ActivityAddClipartBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.ic_back;
-            ImageView icBack = (ImageView) rootView.findViewById(id);
+            ImageView icBack = rootView.findViewById(id);
             if (icBack == null) {
                 break missingId;
             }
 
             id = R.id.layout;
-            RelativeLayout layout = (RelativeLayout) rootView.findViewById(id);
+            RelativeLayout layout = rootView.findViewById(id);
             if (layout == null) {
                 break missingId;
             }
 
             id = R.id.linearLayout;
-            LinearLayout linearLayout = (LinearLayout) rootView.findViewById(id);
+            LinearLayout linearLayout = rootView.findViewById(id);
             if (linearLayout == null) {
                 break missingId;
             }
 
             id = R.id.recyclerview1;
-            RecyclerView recyclerview1 = (RecyclerView) rootView.findViewById(id);
+            RecyclerView recyclerview1 = rootView.findViewById(id);
             if (recyclerview1 == null) {
                 break missingId;
             }
 
             id = R.id.rootlayout;
-            RelativeLayout rootlayout = (RelativeLayout) rootView.findViewById(id);
+            RelativeLayout rootlayout = rootView.findViewById(id);
             if (rootlayout == null) {
                 break missingId;
             }
 
             id = R.id.seekbar;
-            SeekBar seekbar = (SeekBar) rootView.findViewById(id);
+            SeekBar seekbar = rootView.findViewById(id);
             if (seekbar == null) {
                 break missingId;
             }
 
             id = R.id.seekbar_layout;
-            RelativeLayout seekbarLayout = (RelativeLayout) rootView.findViewById(id);
+            RelativeLayout seekbarLayout = rootView.findViewById(id);
             if (seekbarLayout == null) {
                 break missingId;
             }
 
             id = R.id.toolbar_layout;
-            RelativeLayout toolbarLayout = (RelativeLayout) rootView.findViewById(id);
+            RelativeLayout toolbarLayout = rootView.findViewById(id);
             if (toolbarLayout == null) {
                 break missingId;
             }
 
             id = R.id.txtSave;
-            TextView txtSave = (TextView) rootView.findViewById(id);
+            TextView txtSave = rootView.findViewById(id);
             if (txtSave == null) {
                 break missingId;
             }
 
             id = R.id.txtVale;
-            TextView txtVale = (TextView) rootView.findViewById(id);
+            TextView txtVale = rootView.findViewById(id);
             if (txtVale == null) {
                 break missingId;
             }
 
             id = R.id.videoView;
-            VideoView videoView = (VideoView) rootView.findViewById(id);
+            VideoView videoView = rootView.findViewById(id);
             if (videoView == null) {
                 break missingId;
             }

@@ -70,19 +70,19 @@ public final class ActivityDeleteBinding implements ViewBinding {
         // by name.
         missingId: {
             id = R.id.btn_continue;
-            Button btnContinue = (Button) rootView.findViewById(id);
+            Button btnContinue = rootView.findViewById(id);
             if (btnContinue == null) {
                 break missingId;
             }
 
             id = R.id.img_back;
-            ImageView imgBack = (ImageView) rootView.findViewById(id);
+            ImageView imgBack = rootView.findViewById(id);
             if (imgBack == null) {
                 break missingId;
             }
 
             id = R.id.txt_title;
-            TextView txtTitle = (TextView) rootView.findViewById(id);
+            TextView txtTitle = rootView.findViewById(id);
             if (txtTitle == null) {
                 break missingId;
             }

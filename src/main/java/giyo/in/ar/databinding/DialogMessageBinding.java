@@ -63,13 +63,13 @@ public final class DialogMessageBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.txtDialogMsg;
-            TextView txtDialogMsg = (TextView) rootView.findViewById(id);
+            TextView txtDialogMsg = rootView.findViewById(id);
             if (txtDialogMsg == null) {
                 break missingId;
             }
 
             id = R.id.txtDialogOk;
-            TextView txtDialogOk = (TextView) rootView.findViewById(id);
+            TextView txtDialogOk = rootView.findViewById(id);
             if (txtDialogOk == null) {
                 break missingId;
             }

@@ -62,13 +62,13 @@ public final class DialogNoInternetBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.ln_retry;
-            LinearLayout lnRetry = (LinearLayout) rootView.findViewById(id);
+            LinearLayout lnRetry = rootView.findViewById(id);
             if (lnRetry == null) {
                 break missingId;
             }
 
             id = R.id.tv_retry;
-            TextView tvRetry = (TextView) rootView.findViewById(id);
+            TextView tvRetry = rootView.findViewById(id);
             if (tvRetry == null) {
                 break missingId;
             }

@@ -72,25 +72,25 @@ public final class DialogResetWorldBinding implements ViewBinding {
         // reported, even if later ones are missing too.
         missingId: {
             id = R.id.message;
-            TextView message = (TextView) rootView.findViewById(id);
+            TextView message = rootView.findViewById(id);
             if (message == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            TextView title = (TextView) rootView.findViewById(id);
+            TextView title = rootView.findViewById(id);
             if (title == null) {
                 break missingId;
             }
 
             id = R.id.tvCancel;
-            TextView tvCancel = (TextView) rootView.findViewById(id);
+            TextView tvCancel = rootView.findViewById(id);
             if (tvCancel == null) {
                 break missingId;
             }
 
             id = R.id.tvConfirm;
-            TextView tvConfirm = (TextView) rootView.findViewById(id);
+            TextView tvConfirm = rootView.findViewById(id);
             if (tvConfirm == null) {
                 break missingId;
             }

@@ -69,19 +69,19 @@ public final class DialogSingleoptionTextBinding implements ViewBinding {
         // reported.
         missingId: {
             id = R.id.tvDialogHeading;
-            TextView tvDialogHeading = (TextView) rootView.findViewById(id);
+            TextView tvDialogHeading = rootView.findViewById(id);
             if (tvDialogHeading == null) {
                 break missingId;
             }
 
             id = R.id.tvDialogSubmit;
-            TextView tvDialogSubmit = (TextView) rootView.findViewById(id);
+            TextView tvDialogSubmit = rootView.findViewById(id);
             if (tvDialogSubmit == null) {
                 break missingId;
             }
 
             id = R.id.tvDialogText;
-            TextView tvDialogText = (TextView) rootView.findViewById(id);
+            TextView tvDialogText = rootView.findViewById(id);
             if (tvDialogText == null) {
                 break missingId;
             }

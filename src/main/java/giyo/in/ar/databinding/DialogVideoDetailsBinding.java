@@ -80,31 +80,31 @@ public final class DialogVideoDetailsBinding implements ViewBinding {
             id = R.id.btnCancel;
             // A view found under this id that is not a Button throws ClassCastException rather
             // than reaching the missing-view path.
-            Button btnCancel = (Button) rootView.findViewById(id);
+            Button btnCancel = rootView.findViewById(id);
             if (btnCancel == null) {
                 break missingId;
             }
 
             id = R.id.btnSubmit;
-            Button btnSubmit = (Button) rootView.findViewById(id);
+            Button btnSubmit = rootView.findViewById(id);
             if (btnSubmit == null) {
                 break missingId;
             }
 
             id = R.id.etDescription;
-            EditText etDescription = (EditText) rootView.findViewById(id);
+            EditText etDescription = rootView.findViewById(id);
             if (etDescription == null) {
                 break missingId;
             }
 
             id = R.id.etTags;
-            EditText etTags = (EditText) rootView.findViewById(id);
+            EditText etTags = rootView.findViewById(id);
             if (etTags == null) {
                 break missingId;
             }
 
             id = R.id.etTitle;
-            EditText etTitle = (EditText) rootView.findViewById(id);
+            EditText etTitle = rootView.findViewById(id);
             if (etTitle == null) {
                 break missingId;
             }

@@ -68,19 +68,19 @@ public final class ListviewitemNotificationBinding implements ViewBinding {
     // order.
     missingId: {
       id = R.id.imgProfile;
-      ImageView imgProfile = (ImageView) rootView.findViewById(id);
+      ImageView imgProfile = rootView.findViewById(id);
       if (imgProfile == null) {
         break missingId;
       }
 
       id = R.id.txtDateTime;
-      TextView txtDateTime = (TextView) rootView.findViewById(id);
+      TextView txtDateTime = rootView.findViewById(id);
       if (txtDateTime == null) {
         break missingId;
       }
 
       id = R.id.txtName;
-      TextView txtName = (TextView) rootView.findViewById(id);
+      TextView txtName = rootView.findViewById(id);
       if (txtName == null) {
         break missingId;
       }

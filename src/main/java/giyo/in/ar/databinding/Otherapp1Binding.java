@@ -78,19 +78,19 @@ public final class Otherapp1Binding implements ViewBinding {
     // names it in the exception.
     missingId: {
       id = R.id.img_back;
-      ImageView imgBack = (ImageView) rootView.findViewById(id);
+      ImageView imgBack = rootView.findViewById(id);
       if (imgBack == null) {
         break missingId;
       }
 
       id = R.id.linearLayout;
-      LinearLayout linearLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout linearLayout = rootView.findViewById(id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.id.lvOtherApps;
-      ListView lvOtherApps = (ListView) rootView.findViewById(id);
+      ListView lvOtherApps = rootView.findViewById(id);
       if (lvOtherApps == null) {
         break missingId;
       }
@@ -101,7 +101,7 @@ public final class Otherapp1Binding implements ViewBinding {
       // otherAppBackground needs no lookup, so id still refers to lvOtherApps until it is
       // reassigned here.
       id = R.id.toolbarlayout;
-      RelativeLayout toolbarlayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout toolbarlayout = rootView.findViewById(id);
       if (toolbarlayout == null) {
         break missingId;
       }

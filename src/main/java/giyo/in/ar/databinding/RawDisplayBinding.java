@@ -63,13 +63,13 @@ public final class RawDisplayBinding implements ViewBinding {
     // the first one missing in this order.
     missingId: {
       id = R.id.img_icon;
-      ImageView imgIcon = (ImageView) rootView.findViewById(id);
+      ImageView imgIcon = rootView.findViewById(id);
       if (imgIcon == null) {
         break missingId;
       }
 
       id = R.id.txtName;
-      TextView txtName = (TextView) rootView.findViewById(id);
+      TextView txtName = rootView.findViewById(id);
       if (txtName == null) {
         break missingId;
       }

@@ -129,31 +129,31 @@ public final class SavesharescreenBinding implements ViewBinding {
     // found, in field order.
     missingId: {
       id = R.id.edt_description;
-      EditText edtDescription = (EditText) rootView.findViewById(id);
+      EditText edtDescription = rootView.findViewById(id);
       if (edtDescription == null) {
         break missingId;
       }
 
       id = R.id.edt_title;
-      EditText edtTitle = (EditText) rootView.findViewById(id);
+      EditText edtTitle = rootView.findViewById(id);
       if (edtTitle == null) {
         break missingId;
       }
 
       id = R.id.hashtags;
-      Button hashtags = (Button) rootView.findViewById(id);
+      Button hashtags = rootView.findViewById(id);
       if (hashtags == null) {
         break missingId;
       }
 
       id = R.id.img_close;
-      ImageView imgClose = (ImageView) rootView.findViewById(id);
+      ImageView imgClose = rootView.findViewById(id);
       if (imgClose == null) {
         break missingId;
       }
 
       id = R.id.img_preview;
-      ImageView imgPreview = (ImageView) rootView.findViewById(id);
+      ImageView imgPreview = rootView.findViewById(id);
       if (imgPreview == null) {
         break missingId;
       }
@@ -161,63 +161,63 @@ public final class SavesharescreenBinding implements ViewBinding {
       id = R.id.img_share;
       // The view with img_share must be a FloatingActionButton or a subclass, else
       // ClassCastException.
-      FloatingActionButton imgShare = (FloatingActionButton) rootView.findViewById(id);
+      FloatingActionButton imgShare = rootView.findViewById(id);
       if (imgShare == null) {
         break missingId;
       }
 
       id = R.id.layout_button;
-      LinearLayout layoutButton = (LinearLayout) rootView.findViewById(id);
+      LinearLayout layoutButton = rootView.findViewById(id);
       if (layoutButton == null) {
         break missingId;
       }
 
       id = R.id.post;
-      Button post = (Button) rootView.findViewById(id);
+      Button post = rootView.findViewById(id);
       if (post == null) {
         break missingId;
       }
 
       id = R.id.save_to_photos;
-      Button saveToPhotos = (Button) rootView.findViewById(id);
+      Button saveToPhotos = rootView.findViewById(id);
       if (saveToPhotos == null) {
         break missingId;
       }
 
       id = R.id.switch_keep_it_public;
       // The cast requires android.widget.Switch or a subclass for both switch IDs.
-      Switch switchKeepItPublic = (Switch) rootView.findViewById(id);
+      Switch switchKeepItPublic = rootView.findViewById(id);
       if (switchKeepItPublic == null) {
         break missingId;
       }
 
       id = R.id.switch_save_to_album;
-      Switch switchSaveToAlbum = (Switch) rootView.findViewById(id);
+      Switch switchSaveToAlbum = rootView.findViewById(id);
       if (switchSaveToAlbum == null) {
         break missingId;
       }
 
       id = R.id.toolbar_layout;
-      RelativeLayout toolbarLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout toolbarLayout = rootView.findViewById(id);
       if (toolbarLayout == null) {
         break missingId;
       }
 
       id = R.id.txtHome;
       // txtHome is cast to ImageView, so the layout must declare it as an ImageView or a subclass.
-      ImageView txtHome = (ImageView) rootView.findViewById(id);
+      ImageView txtHome = rootView.findViewById(id);
       if (txtHome == null) {
         break missingId;
       }
 
       id = R.id.videoView;
-      VideoView videoView = (VideoView) rootView.findViewById(id);
+      VideoView videoView = rootView.findViewById(id);
       if (videoView == null) {
         break missingId;
       }
 
       id = R.id.videoViewLayout;
-      RelativeLayout videoViewLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout videoViewLayout = rootView.findViewById(id);
       if (videoViewLayout == null) {
         break missingId;
       }

@@ -73,7 +73,7 @@ public final class TestingBinding implements ViewBinding {
     // missing view in this order.
     missingId: {
       id = R.id.Editlayout;
-      LinearLayout Editlayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout Editlayout = rootView.findViewById(id);
       if (Editlayout == null) {
         break missingId;
       }
@@ -81,19 +81,19 @@ public final class TestingBinding implements ViewBinding {
       id = R.id.recyclerview1;
       // The cast needs an androidx RecyclerView or a subclass; any other type throws
       // ClassCastException.
-      RecyclerView recyclerview1 = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recyclerview1 = rootView.findViewById(id);
       if (recyclerview1 == null) {
         break missingId;
       }
 
       id = R.id.toolbar_layout;
-      RelativeLayout toolbarLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout toolbarLayout = rootView.findViewById(id);
       if (toolbarLayout == null) {
         break missingId;
       }
 
       id = R.id.videoView;
-      VideoView videoView = (VideoView) rootView.findViewById(id);
+      VideoView videoView = rootView.findViewById(id);
       if (videoView == null) {
         break missingId;
       }

@@ -72,7 +72,7 @@ public final class TestingfileBinding implements ViewBinding {
     // at the first missing view.
     missingId: {
       id = R.id.btnRotate;
-      Button btnRotate = (Button) rootView.findViewById(id);
+      Button btnRotate = rootView.findViewById(id);
       if (btnRotate == null) {
         break missingId;
       }
@@ -80,19 +80,19 @@ public final class TestingfileBinding implements ViewBinding {
       id = R.id.layout;
       // findViewById also checks the root itself, so this returns rootView if the root carries
       // this ID.
-      RelativeLayout layout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout layout = rootView.findViewById(id);
       if (layout == null) {
         break missingId;
       }
 
       id = R.id.layout_surface_view;
-      RelativeLayout layoutSurfaceView = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout layoutSurfaceView = rootView.findViewById(id);
       if (layoutSurfaceView == null) {
         break missingId;
       }
 
       id = R.id.video_loader;
-      VideoView videoLoader = (VideoView) rootView.findViewById(id);
+      VideoView videoLoader = rootView.findViewById(id);
       if (videoLoader == null) {
         break missingId;
       }
