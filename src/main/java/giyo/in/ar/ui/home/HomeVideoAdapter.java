@@ -201,9 +201,9 @@ public class HomeVideoAdapter extends RecyclerView.Adapter<HomeVideoAdapter.Vide
                     videoView.stopPlayback();
                     break;
                 case MediaPlayer.MEDIA_ERROR_SERVER_DIED:
-                case 800:
-                case 701:
-                case 700:
+                case MediaPlayer.MEDIA_INFO_BAD_INTERLEAVING:
+                case MediaPlayer.MEDIA_INFO_BUFFERING_START:
+                case MediaPlayer.MEDIA_INFO_VIDEO_TRACK_LAGGING:
                 case -38:
                     videoView.stopPlayback();
                     break;
@@ -220,23 +220,23 @@ public class HomeVideoAdapter extends RecyclerView.Adapter<HomeVideoAdapter.Vide
             if (mp != null && mp.isPlaying()) mp.pause();
         }
 
-        void bind(Context context, VideosData videosDatas, ItemClickListener listener, int position, int size) {
-            txtLikes.setText("" + videosDatas.getLikes());
+        void bind(Context context, VideosData videoData, ItemClickListener listener, int position, int size) {
+            txtLikes.setText("" + videoData.getLikes());
             // Here the liked flag is a boolean, unlike the int used for search results.
-            ivLike.setImageDrawable(ContextCompat.getDrawable(context, videosDatas.getIsliked() ? R.drawable.likefill : R.drawable.like));
-            tvVideoCreator.setText(videosDatas.getVideocreator() != null ? videosDatas.getVideocreator() : "");
-            tvVideoTitle.setText(videosDatas.getTitle() != null ? videosDatas.getTitle() : "");
-            textComment.setText(videosDatas.getComments() != null ? videosDatas.getComments().toString() : "");
+            ivLike.setImageDrawable(ContextCompat.getDrawable(context, videoData.getIsliked() ? R.drawable.likefill : R.drawable.like));
+            tvVideoCreator.setText(videoData.getVideocreator() != null ? videoData.getVideocreator() : "");
+            tvVideoTitle.setText(videoData.getTitle() != null ? videoData.getTitle() : "");
+            textComment.setText(videoData.getComments() != null ? videoData.getComments().toString() : "");
             discImage.setImageResource(R.drawable.disk);
             // Order matters. The first replace also upgrades the scheme of an absolute URL nested
             // after the storage prefix, which is the only form the second replace matches. The
             // second replace then drops the prefix, leaving just that URL with https.
-            String str = videosDatas.getVideocreatorimage() == null ? "" : videosDatas.getVideocreatorimage()
+            String creatorImageUrl = videoData.getVideocreatorimage() == null ? "" : videoData.getVideocreatorimage()
                     .replace("http://", "https://")
                     .replace("https://media.example/public/storage/photos/https://", "https://");
             Glide.with(context)
                     .applyDefaultRequestOptions(new RequestOptions().placeholder(R.drawable.me).error(R.drawable.me).circleCrop())
-                    .load(str)
+                    .load(creatorImageUrl)
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into(imgVideoProfile);
 
@@ -244,7 +244,7 @@ public class HomeVideoAdapter extends RecyclerView.Adapter<HomeVideoAdapter.Vide
             ivLike.setAnimation(animation);
 
             // Only the scheme is upgraded for playback; no prefix is stripped here.
-            String videoURL = videosDatas.getVideourl().replace("http://", "https://");
+            String videoURL = videoData.getVideourl().replace("http://", "https://");
 
             // The prepared, completion and error listeners are replaced on every bind, so they
             // carry this row's position and size.

@@ -61,7 +61,7 @@ public class FullScreenVideoAdapter extends RecyclerView.Adapter<FullScreenVideo
         holder.bind(context, VideoDataLists.get(position), position, VideoDataLists.size(), mClickListener);
         // Like flips the model's isliked flag and the icon at once, then passes the same, already
         // updated object to onLike. Without a login nothing changes and a toast is shown.
-        holder.ivLike.setOnClickListener(listener -> {
+        holder.ivLike.setOnClickListener(view -> {
             if(MySharedPref.getIsLogin()){
                 if (videoDataList.getIsliked() == 1){
                     videoDataList.setIsliked(0);
@@ -76,32 +76,32 @@ public class FullScreenVideoAdapter extends RecyclerView.Adapter<FullScreenVideo
             }
 
         });
-        holder.imgComment.setOnClickListener(listener -> {
+        holder.imgComment.setOnClickListener(view -> {
             if(MySharedPref.getIsLogin()){
                 mClickListener.onComment(position, VideoDataLists.get(position));
             }else {
                 Toast.makeText(context, R.string.please_login, Toast.LENGTH_SHORT).show();
             }
         });
-        holder.gifDisc.setOnClickListener(listener -> mClickListener.onCreateNew(position, VideoDataLists.get(position)));
-        holder.ivDelete.setOnClickListener(listener -> mClickListener.onDelete(position, VideoDataLists.get(position)));
-        holder.imgShare.setOnClickListener(listener -> Utils.openShareDialog(context, videoDataList.getVideourl()));
+        holder.gifDisc.setOnClickListener(view -> mClickListener.onCreateNew(position, VideoDataLists.get(position)));
+        holder.ivDelete.setOnClickListener(view -> mClickListener.onDelete(position, VideoDataLists.get(position)));
+        holder.imgShare.setOnClickListener(view -> Utils.openShareDialog(context, videoDataList.getVideourl()));
         // Returning false leaves the long press unconsumed, so default long-press handling still
         // runs.
-        holder.itemView.setOnLongClickListener(listener -> {
+        holder.itemView.setOnLongClickListener(view -> {
             mClickListener.onLongPress(position, VideoDataLists.get(position));
             return false;
         });
         // Profile image, creator name and title all lead to the same onSelectUser call.
-        holder.imgVideoProfile.setOnClickListener(listener -> {
+        holder.imgVideoProfile.setOnClickListener(view -> {
             mClickListener.onSelectUser(position, VideoDataLists.get(position));
         });
 
-        holder.tvVideoCreator.setOnClickListener(listener -> {
+        holder.tvVideoCreator.setOnClickListener(view -> {
             mClickListener.onSelectUser(position, VideoDataLists.get(position));
         });
 
-        holder.tvVideoTitle.setOnClickListener(listener -> {
+        holder.tvVideoTitle.setOnClickListener(view -> {
             mClickListener.onSelectUser(position, VideoDataLists.get(position));
         });
     }

@@ -18,30 +18,30 @@ import java.util.List;
  * Lists hashtags with their video counts. A tap passes the bound position and item to
  * ItemClickListener.
  */
-public class HashTagAdapter extends RecyclerView.Adapter<HashTagAdapter.VideoViewHolder> {
+public class HashTagAdapter extends RecyclerView.Adapter<HashTagAdapter.ViewHolder> {
     Context context;
     public ItemClickListener mClickListener;
     private List<HashtagsDataList> hashtagsDataLists;
 
-    public HashTagAdapter(Context context, ItemClickListener mClickListener, List<HashtagsDataList> userDataList) {
-        this.hashtagsDataLists = userDataList;
+    public HashTagAdapter(Context context, ItemClickListener mClickListener, List<HashtagsDataList> hashtagsDataLists) {
+        this.hashtagsDataLists = hashtagsDataLists;
         this.context = context;
         this.mClickListener = mClickListener;
     }
 
     @NonNull
     @Override
-    public VideoViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new VideoViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_hashtag_list,parent,false));
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_hashtag_list,parent,false));
 
     }
 
     @Override
-    public void onBindViewHolder(@NonNull VideoViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         holder.bind(context, hashtagsDataLists.get(position));
         // The position is the one captured at bind time, so the list must be rebound after it
         // changes for the click to report the right item.
-        holder.itemView.setOnClickListener(listener -> {
+        holder.itemView.setOnClickListener(view -> {
             mClickListener.onItemClick(position, hashtagsDataLists.get(position));
         });
 
@@ -56,11 +56,11 @@ public class HashTagAdapter extends RecyclerView.Adapter<HashTagAdapter.VideoVie
         void onItemClick(int position, HashtagsDataList hashtagsDataList);
     }
 
-    static class VideoViewHolder extends RecyclerView.ViewHolder {
+    static class ViewHolder extends RecyclerView.ViewHolder {
 
         private TextView tvTagName, tvVideoCount;
 
-        public VideoViewHolder(@NonNull View itemView) {
+        public ViewHolder(@NonNull View itemView) {
             super(itemView);
             tvTagName = itemView.findViewById(R.id.tvTagName);
             tvVideoCount = itemView.findViewById(R.id.tvVideoCount);

@@ -42,7 +42,7 @@ public class PeopleAdapter extends RecyclerView.Adapter<PeopleAdapter.ViewHolder
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         holder.bind(context, userDataLists.get(position));
-        holder.itemView.setOnClickListener(listener -> mClickListener.onItemClick(position, userDataLists.get(position)));
+        holder.itemView.setOnClickListener(view -> mClickListener.onItemClick(position, userDataLists.get(position)));
     }
 
     @Override

@@ -107,22 +107,22 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
             // after the storage prefix, and that nested https form is the only one the second
             // replace matches. The second replace then drops the prefix, leaving just the nested
             // URL with https.
-            String str = videoDataList.getVideocreatorimage()
+            String creatorImageUrl = videoDataList.getVideocreatorimage()
                     .replace("http://", "https://")
                     .replace("https://media.example/public/storage/photos/https://", "https://");
             Glide.with(context)
-                    .load(str)
+                    .load(creatorImageUrl)
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .circleCrop()
                     .into(imgVideoProfile);
 
 
             // The same URL feeds both the Glide preview below and the Fresco view further down.
-            String str2 = videoDataList.getWebpurl().replace("http://", "https://");
+            String webpUrl = videoDataList.getWebpurl().replace("http://", "https://");
 
             Glide.with(context)
                     .applyDefaultRequestOptions(new RequestOptions().placeholder(R.drawable.ic_user).error(R.drawable.ic_user))
-                    .load(str2)
+                    .load(webpUrl)
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .centerCrop()
                     .into(ivImage);
@@ -143,11 +143,11 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
                                 // Frames are indexed from zero, so count minus one is the last
                                 // frame. Restarting there makes the animation repeat without end.
                                 if (frameNumber == drawable.getFrameCount() - 1)
-                                    stopAnim(drawable);
+                                    restartAnim(drawable);
                             }
 
                             // Restarts the animation once its last frame is reached
-                            private void stopAnim(AnimatedDrawable2 animatedDrawable) {
+                            private void restartAnim(AnimatedDrawable2 animatedDrawable) {
                                 animatedDrawable.start();
                             }
                         });
@@ -161,7 +161,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
             AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
                     .setAutoPlayAnimations(true)
                     .setControllerListener(controllerListener)
-                    .setUri(str2)
+                    .setUri(webpUrl)
                     .build();
 
             videoImage.setController(controller);

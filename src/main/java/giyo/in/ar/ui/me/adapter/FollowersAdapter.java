@@ -30,13 +30,13 @@ public class FollowersAdapter extends RecyclerView.Adapter<FollowersAdapter.View
     Context context;
 
     // data is passed into the constructor
-    public FollowersAdapter(Context context, FollowersAdapter.ItemClickListener mlickListner, List<FollowersData> listData) {
+    public FollowersAdapter(Context context, FollowersAdapter.ItemClickListener mClickListener, List<FollowersData> listData) {
         this.context = context;
         this.mInflater = LayoutInflater.from(context);
         // The list is stored by reference. Later changes to it appear only after one of the
         // adapter's notify calls.
         this.listData = listData;
-        this.mClickListener = mlickListner;
+        this.mClickListener = mClickListener;
     }
 
     @Override
@@ -93,9 +93,9 @@ public class FollowersAdapter extends RecyclerView.Adapter<FollowersAdapter.View
 
         ViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.imgLogo);
-            nameText = (TextView) itemView.findViewById(R.id.txtName);
-            emailText = (TextView) itemView.findViewById(R.id.txtEmail);
+            imageView = itemView.findViewById(R.id.imgLogo);
+            nameText = itemView.findViewById(R.id.txtName);
+            emailText = itemView.findViewById(R.id.txtEmail);
         }
     }
 }
