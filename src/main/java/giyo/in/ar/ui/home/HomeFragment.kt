@@ -133,8 +133,7 @@ class HomeFragment : BaseFragment(), HomeVideoAdapter.ItemClickListener,
                     tabType = "following"
                     getVideos(false)
                 } else {
-                    val mainActivity = activity as MainActivity?
-                    mainActivity!!.openLoginActivity(mContext!!)
+                    (activity as MainActivity?)!!.openLoginActivity(mContext!!)
                 }
             } else {
                 // The retry callback repeats the same steps as the online branch above.
@@ -147,8 +146,7 @@ class HomeFragment : BaseFragment(), HomeVideoAdapter.ItemClickListener,
                             tabType = "following"
                             getVideos(false)
                         } else {
-                            val mainActivity = activity as MainActivity?
-                            mainActivity!!.openLoginActivity(mContext!!)
+                            (activity as MainActivity?)!!.openLoginActivity(mContext!!)
                         }
                     }
                 })
@@ -276,12 +274,12 @@ class HomeFragment : BaseFragment(), HomeVideoAdapter.ItemClickListener,
     }
 
     override fun onSelectUser(position: Int, videoData: VideosData?) {
-        val i = Intent(mContext, OtherUserProfileActivity::class.java)
-        i.putExtra("UserId", videoData!!.userid.toString())
-        i.putExtra("position", position)
-        i.putExtra("IS_FOLLOW", false)
-        i.putExtra("comeFrom", "home")
-        mContext!!.startActivity(i)
+        val intent = Intent(mContext, OtherUserProfileActivity::class.java)
+        intent.putExtra("UserId", videoData!!.userid.toString())
+        intent.putExtra("position", position)
+        intent.putExtra("IS_FOLLOW", false)
+        intent.putExtra("comeFrom", "home")
+        mContext!!.startActivity(intent)
     }
 
     override fun onLongPress(position: Int, videoData: VideosData?) {
@@ -388,8 +386,7 @@ class HomeFragment : BaseFragment(), HomeVideoAdapter.ItemClickListener,
                                 MY_PERMISSIONS_REQUEST_WRITE_STORAGE
                             )
                         })
-                    val alert = alertBuilder.create()
-                    alert.show()
+                    alertBuilder.create().show()
                 } else {
                     ActivityCompat.requestPermissions(
                         mContext!! as Activity,
@@ -431,8 +428,7 @@ class HomeFragment : BaseFragment(), HomeVideoAdapter.ItemClickListener,
                         MY_PERMISSIONS_REQUEST_WRITE_STORAGE
                     )
                 })
-            val alert = alertBuilder.create()
-            alert.show()
+            alertBuilder.create().show()
         } else {
             ActivityCompat.requestPermissions(
                 mContext!! as Activity,
@@ -496,7 +492,6 @@ class HomeFragment : BaseFragment(), HomeVideoAdapter.ItemClickListener,
 
     private fun blockVideo(videoData: VideosData?) {
         if (MySharedPref.getIsLogin()) {
-            position = position
             map.clear()
             map["header"] = ""
             map["devicetype"] = "android"
@@ -675,9 +670,7 @@ class HomeFragment : BaseFragment(), HomeVideoAdapter.ItemClickListener,
                     }
                     6 -> {
                         val jsonObject = JSONObject(result)
-
-                        val isSuccess: Boolean = jsonObject.getBoolean("success")
-                        if (isSuccess) {
+                        if (jsonObject.getBoolean("success")) {
                             val entryJsonObj = jsonObject.getJSONObject("data")
                             val likeCount = entryJsonObj.getInt("likes")
                             val isLiked = entryJsonObj.getString("isliked")
@@ -699,32 +692,27 @@ class HomeFragment : BaseFragment(), HomeVideoAdapter.ItemClickListener,
                     }
                     7 -> {
                         val jsonObject = JSONObject(result)
-                        val status: Boolean = jsonObject.getBoolean("success")
-                        if (status) {
-                            val msg = jsonObject.getString("message")
+                        if (jsonObject.getBoolean("success")) {
                             Utils.showToast(
                                 mContext!!,
-                                "" + msg
+                                "" + jsonObject.getString("message")
                             )
                         }
                     }
                     8 -> {
                         val jsonObject = JSONObject(result)
-                        val status: Boolean = jsonObject.getBoolean("success")
-                        if (status) {
+                        if (jsonObject.getBoolean("success")) {
                             blockedVideoList!!.add(videoData!!.videoid.toString())
                             MySharedPref.setList(activity, SharePrefConstant.BLOCKED_VIDEO_LIST, blockedVideoList)
-                            val msg = jsonObject.getString("message")
                             Utils.showToast(
                                 mContext!!,
-                                "" + msg
+                                "" + jsonObject.getString("message")
                             )
                         }
                     }
                     10 -> {
                         val jsonObject = JSONObject(result)
-                        val status: Boolean = jsonObject.getBoolean("success")
-                        if (status) {
+                        if (jsonObject.getBoolean("success")) {
                             val jsonArray = jsonObject.getJSONArray("comments")
                             if (commentPageNumber == 1) {
                                 // The comment list is replaced rather than cleared. The adapter
@@ -733,9 +721,9 @@ class HomeFragment : BaseFragment(), HomeVideoAdapter.ItemClickListener,
                                 commentList = ArrayList()
                             }
                             for (i in 0 until jsonArray.length()) {
-                                val `object` = jsonArray.getJSONObject(i)
+                                val commentObj = jsonArray.getJSONObject(i)
                                 val data = Gson().fromJson(
-                                    `object`.toString(),
+                                    commentObj.toString(),
                                     CommentsData::class.java
                                 )
                                 commentList.add(data)
@@ -745,8 +733,7 @@ class HomeFragment : BaseFragment(), HomeVideoAdapter.ItemClickListener,
                     }
                     11 -> {
                         val jsonObject = JSONObject(result)
-                        val status: Boolean = jsonObject.getBoolean("success")
-                        if (status) {
+                        if (jsonObject.getBoolean("success")) {
                             val entryJsonObj = jsonObject.getJSONObject("data")
                             val data = Gson().fromJson(
                                 entryJsonObj.toString(),
@@ -824,10 +811,10 @@ class HomeFragment : BaseFragment(), HomeVideoAdapter.ItemClickListener,
         val width = resources.displayMetrics.widthPixels
         // The dialog covers half the screen height and sits at the bottom. For example, a 1920 px
         // tall display gives a 960 px dialog.
-        val height1 = (resources.displayMetrics.heightPixels * 0.5).toInt()
+        val dialogHeight = (resources.displayMetrics.heightPixels * 0.5).toInt()
         val window = dialogComment!!.window
         window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        window.setLayout(RelativeLayout.LayoutParams.MATCH_PARENT, height1)
+        window.setLayout(RelativeLayout.LayoutParams.MATCH_PARENT, dialogHeight)
         window.setGravity(Gravity.BOTTOM)
         commentbinding!!.close.setOnClickListener { dialogComment!!.dismiss() }
         if (!dialogComment!!.isShowing) dialogComment!!.show()
@@ -842,7 +829,7 @@ class HomeFragment : BaseFragment(), HomeVideoAdapter.ItemClickListener,
             override fun afterTextChanged(s: Editable?) {}
         })
         commentbinding!!.txtPost.setOnClickListener {
-            addCooments(
+            addComments(
                 commentbinding!!.etAddComments.text.toString()
             )
         }
@@ -871,7 +858,6 @@ class HomeFragment : BaseFragment(), HomeVideoAdapter.ItemClickListener,
     }
 
     private fun getComments(videoData: VideosData) {
-        position = position
         map.clear()
         map["page"] = commentPageNumber.toString()
         map["devicetype"] = "android"
@@ -896,7 +882,7 @@ class HomeFragment : BaseFragment(), HomeVideoAdapter.ItemClickListener,
      * This request builds its own local map, and the token goes in the body instead of headerMap.
      * The shared map is left untouched.
      */
-    private fun addCooments(comments: String) {
+    private fun addComments(comments: String) {
         if (comments.isNotEmpty()) {
             try {
                 val map = HashMap<String, String>()
