@@ -23,7 +23,6 @@ import giyo.`in`.ar.database.MySharedPref
 import giyo.`in`.ar.database.SharePrefConstant
 import giyo.`in`.ar.databinding.FragmentDiscoverBinding
 import giyo.`in`.ar.model.searchData.HashtagsDataList
-import giyo.`in`.ar.model.searchData.SearchData
 import giyo.`in`.ar.model.searchData.SearchResponse
 import giyo.`in`.ar.model.searchData.UserDataList
 import giyo.`in`.ar.model.searchData.VideoDataList
@@ -51,12 +50,12 @@ class DiscoverFragment : BaseFragment(), CompleteTaskListener, PeopleAdapter.Ite
      * LayoutManager for the people list. Each RecyclerView needs its own LayoutManager instance,
      * because RecyclerView rejects a manager that is already attached to another view.
      */
-    private var layoutManger: LinearLayoutManager? = null
+    private var layoutMangerPeople: LinearLayoutManager? = null
     /**
      * LayoutManager for the hashtag list, kept separate from the people list's manager for the
      * same reason.
      */
-    private var layoutManger2: LinearLayoutManager? = null
+    private var layoutMangerHashTag: LinearLayoutManager? = null
     private var pastVisibleItems = 0
     private var totalItemCount = 0
     private var visibleItemCount = 0
@@ -65,7 +64,7 @@ class DiscoverFragment : BaseFragment(), CompleteTaskListener, PeopleAdapter.Ite
     /**
      * Every response's videos are appended here.
      */
-    private var videoListData = ArrayList<giyo.`in`.ar.model.searchData.VideoDataList>()
+    private var videoListData = ArrayList<VideoDataList>()
 
     private lateinit var peopleAdapter: PeopleAdapter
     private lateinit var videoAdapter: VideoAdapter
@@ -103,8 +102,8 @@ class DiscoverFragment : BaseFragment(), CompleteTaskListener, PeopleAdapter.Ite
         binding = FragmentDiscoverBinding.inflate(inflater, container, false)
 
         mContext = activity
-        layoutManger = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
-        layoutManger2 = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
+        layoutMangerPeople = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
+        layoutMangerHashTag = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
         // The video results are shown as a two-column grid.
         layoutMangerVideo = GridLayoutManager(mContext, 2)
         with(binding.recyclerViewVideo) {
@@ -280,9 +279,9 @@ class DiscoverFragment : BaseFragment(), CompleteTaskListener, PeopleAdapter.Ite
                 // When offline, the retry re-reads the scroll position at the moment the dialog is
                 // confirmed.
                 if (Global.checkInternetConnection(requireContext())) {
-                    visibleItemCount = layoutManger!!.childCount
-                    totalItemCount = layoutManger!!.itemCount
-                    pastVisibleItems = layoutManger!!.findFirstVisibleItemPosition()
+                    visibleItemCount = layoutMangerPeople!!.childCount
+                    totalItemCount = layoutMangerPeople!!.itemCount
+                    pastVisibleItems = layoutMangerPeople!!.findFirstVisibleItemPosition()
                     if (peopleLoading) {
                         // Fires when the last item is on screen. Example: 10 items, first visible
                         // at 6, 4 visible, so 4 + 6 >= 10 requests the next page.
@@ -296,9 +295,9 @@ class DiscoverFragment : BaseFragment(), CompleteTaskListener, PeopleAdapter.Ite
                     }
                 } else {
                     showNoInternetDialog(requireContext()) {
-                        visibleItemCount = layoutManger!!.childCount
-                        totalItemCount = layoutManger!!.itemCount
-                        pastVisibleItems = layoutManger!!.findFirstVisibleItemPosition()
+                        visibleItemCount = layoutMangerPeople!!.childCount
+                        totalItemCount = layoutMangerPeople!!.itemCount
+                        pastVisibleItems = layoutMangerPeople!!.findFirstVisibleItemPosition()
                         if (peopleLoading) {
                             if (visibleItemCount + pastVisibleItems >= totalItemCount) {
                                 peopleLoading = false
@@ -320,7 +319,7 @@ class DiscoverFragment : BaseFragment(), CompleteTaskListener, PeopleAdapter.Ite
                         (binding.recyclerViewVideo.layoutManager as GridLayoutManager?)
                             ?.findLastCompletelyVisibleItemPosition()!! + 1
                     if (videoLoading) {
-                        if (lastVisibleItem == (binding.recyclerViewVideo.layoutManager as GridLayoutManager?)?.itemCount) {
+                        if (lastVisibleItem == binding.recyclerViewVideo.layoutManager?.itemCount) {
                             videoLoading = false
                             videoPageNo = (videoPageNo.toInt() + 1).toString()
                             getSearchData(searchText)
@@ -332,7 +331,7 @@ class DiscoverFragment : BaseFragment(), CompleteTaskListener, PeopleAdapter.Ite
                             (binding.recyclerViewVideo.layoutManager as GridLayoutManager?)
                                 ?.findLastCompletelyVisibleItemPosition()!! + 1
                         if (videoLoading) {
-                            if (lastVisibleItem == (binding.recyclerViewVideo.layoutManager as GridLayoutManager?)!!.itemCount) {
+                            if (lastVisibleItem == binding.recyclerViewVideo.layoutManager!!.itemCount) {
                                 videoLoading = false
                                 videoPageNo = (videoPageNo.toInt() + 1).toString()
                                 getSearchData(searchText)
@@ -348,9 +347,9 @@ class DiscoverFragment : BaseFragment(), CompleteTaskListener, PeopleAdapter.Ite
                 super.onScrolled(recyclerView, dx,
                     dy)
                 if (Global.checkInternetConnection(requireContext())) {
-                    visibleItemCount = layoutManger2!!.childCount
-                    totalItemCount = layoutManger2!!.itemCount
-                    pastVisibleItems = layoutManger2!!.findFirstVisibleItemPosition()
+                    visibleItemCount = layoutMangerHashTag!!.childCount
+                    totalItemCount = layoutMangerHashTag!!.itemCount
+                    pastVisibleItems = layoutMangerHashTag!!.findFirstVisibleItemPosition()
                     if (hashTagLoading) {
                         if (visibleItemCount + pastVisibleItems >= totalItemCount) {
                             hashTagLoading = false
@@ -360,9 +359,9 @@ class DiscoverFragment : BaseFragment(), CompleteTaskListener, PeopleAdapter.Ite
                     }
                 } else {
                     showNoInternetDialog(requireContext()) {
-                        visibleItemCount = layoutManger2!!.childCount
-                        totalItemCount = layoutManger2!!.itemCount
-                        pastVisibleItems = layoutManger2!!.findFirstVisibleItemPosition()
+                        visibleItemCount = layoutMangerHashTag!!.childCount
+                        totalItemCount = layoutMangerHashTag!!.itemCount
+                        pastVisibleItems = layoutMangerHashTag!!.findFirstVisibleItemPosition()
                         if (hashTagLoading) {
                             if (visibleItemCount + pastVisibleItems >= totalItemCount) {
                                 hashTagLoading = false
@@ -477,7 +476,7 @@ class DiscoverFragment : BaseFragment(), CompleteTaskListener, PeopleAdapter.Ite
         binding.noData.visibility = View.GONE
 
         with(binding.recyclerViewHashTag) {
-            layoutManager = layoutManger2
+            layoutManager = layoutMangerHashTag
         }
 
         // When the list is null, only the pane visibility above changes and the current adapter is
@@ -492,7 +491,7 @@ class DiscoverFragment : BaseFragment(), CompleteTaskListener, PeopleAdapter.Ite
                         mContext, this, searchData!!.hashtags!!.data
                     )
                     with(binding.recyclerViewHashTag) {
-                        layoutManager = layoutManger2
+                        layoutManager = layoutMangerHashTag
                         setHasFixedSize(true)
                         adapter = hashTagAdapter
 
@@ -526,7 +525,7 @@ class DiscoverFragment : BaseFragment(), CompleteTaskListener, PeopleAdapter.Ite
         binding.noData.visibility = View.GONE
 
         with(binding.recyclerViewPeople) {
-            layoutManager = layoutManger
+            layoutManager = layoutMangerPeople
         }
 
         if (searchData!!.users!!.data != null) {
@@ -539,7 +538,7 @@ class DiscoverFragment : BaseFragment(), CompleteTaskListener, PeopleAdapter.Ite
                         mContext!!, this, searchData!!.users!!.data
                     )
                     with(binding.recyclerViewPeople) {
-                        layoutManager = layoutManger
+                        layoutManager = layoutMangerPeople
                         setHasFixedSize(true)
                         adapter = peopleAdapter
 
@@ -629,7 +628,6 @@ class DiscoverFragment : BaseFragment(), CompleteTaskListener, PeopleAdapter.Ite
                         // and the video and hashtag lists from the response are not merged into
                         // searchData.
                         if (peoplePageNo == "1" && videoPageNo == "1" && hashTagPageNo == "1") {
-                            searchData = SearchData()
                             searchData = response.data
                         }
 
