@@ -201,13 +201,13 @@ class OtherUserProfileActivity : BaseActivity(), View.OnClickListener, CompleteT
                 if (Global.checkInternetConnection(mContext!!)) {
                     /*<----This condition will only allow retrieval of data when the scroll reach
                       bottom and when our isLoading is true and next page URL is not equal to null--->*/
-                    val verticalScrollOffsetVideo =
+                    val layoutManager =
                         binding.recyclerViewVideo.layoutManager as GridLayoutManager
                     // One-based position of the last fully visible item. With 10 items and index 9
                     // fully shown, pos is 10 == itemCount, so the next page is requested.
-                    val pos = verticalScrollOffsetVideo.findLastCompletelyVisibleItemPosition() + 1
+                    val pos = layoutManager.findLastCompletelyVisibleItemPosition() + 1
                     if (isLoading) {
-                        if (pos == verticalScrollOffsetVideo.itemCount) {
+                        if (pos == layoutManager.itemCount) {
                             // Cleared before the request goes out, so further onScrolled calls
                             // during the same fling do not request the same page again. The code 2
                             // response sets it back.
@@ -221,12 +221,12 @@ class OtherUserProfileActivity : BaseActivity(), View.OnClickListener, CompleteT
                     // changed while the dialog was open.
                     showNoInternetDialog(mContext, object : RetryCallback {
                         override fun retryInternetConnectionCallback() {
-                            val verticalScrollOffsetVideo =
+                            val layoutManager =
                                 binding.recyclerViewVideo.layoutManager as GridLayoutManager
                             val pos =
-                                verticalScrollOffsetVideo.findLastCompletelyVisibleItemPosition() + 1
+                                layoutManager.findLastCompletelyVisibleItemPosition() + 1
                             if (isLoading) {
-                                if (pos == verticalScrollOffsetVideo.itemCount) {
+                                if (pos == layoutManager.itemCount) {
                                     isLoading = false
                                     pageNo += 1
                                     getProfile()
@@ -291,12 +291,12 @@ class OtherUserProfileActivity : BaseActivity(), View.OnClickListener, CompleteT
                     2 -> {
                         try {
                             if (result.isNotEmpty()) {
-                                val `object` = JSONObject(result)
+                                val resultJsonObj = JSONObject(result)
                                 Utils.print("response", "response profile: $result")
 
-                                if (`object`.getBoolean("success")) {
+                                if (resultJsonObj.getBoolean("success")) {
 
-                                    val jsonObject = `object`.getJSONObject("data")
+                                    val jsonObject = resultJsonObj.getJSONObject("data")
 
                                     // This local shadows the userData field. The field is set from
                                     // it below.
@@ -310,7 +310,6 @@ class OtherUserProfileActivity : BaseActivity(), View.OnClickListener, CompleteT
                                     // the adapter already holds, so setVideoAdapterData only has
                                     // to notify it.
                                     if (pageNo == 1) {
-                                        this.userData = UserData()
                                         this.videoList = ArrayList()
                                         this.userData = userData
                                     } else {
@@ -383,15 +382,15 @@ class OtherUserProfileActivity : BaseActivity(), View.OnClickListener, CompleteT
                         }
                         try {
                             if (result.isNotEmpty()) {
-                                val `object` = JSONObject(result)
-                                if (`object`.getBoolean("success")) {
+                                val resultJsonObj = JSONObject(result)
+                                if (resultJsonObj.getBoolean("success")) {
 
                                     // The follower and following lists are refreshed only with the
                                     // first page of videos.
                                     if (pageNumber.equals("1", ignoreCase = true)) {
                                         getFollowerListApiCall()
                                     }
-                                    val userObject = `object`.getJSONObject("user")
+                                    val userObject = resultJsonObj.getJSONObject("user")
 
 
                                     // The "user" object overwrites the stored id, name, image and
@@ -416,7 +415,7 @@ class OtherUserProfileActivity : BaseActivity(), View.OnClickListener, CompleteT
                                     )
 
 
-                                    val jsonObject = `object`.getJSONObject("data")
+                                    val jsonObject = resultJsonObj.getJSONObject("data")
 
                                     // The unused getString calls still throw if the key is absent,
                                     // which abandons the rest of this branch.
@@ -523,18 +522,18 @@ class OtherUserProfileActivity : BaseActivity(), View.OnClickListener, CompleteT
                             listFollowing.clear()
                             if (result.isNotEmpty()) {
                                 Utils.print("response", "response follower: $result")
-                                val `object` = JSONObject(result)
+                                val resultJsonObj = JSONObject(result)
 
-                                if (`object`.getBoolean("success")) {
+                                if (resultJsonObj.getBoolean("success")) {
 
                                     // The totals are read only to require their presence. A
                                     // missing key throws and skips both lists.
-                                    `object`.getInt("totalfollower")
-                                    `object`.getInt("totalfollowing")
+                                    resultJsonObj.getInt("totalfollower")
+                                    resultJsonObj.getInt("totalfollowing")
 
-                                    val arrayFollower = `object`.getJSONArray("followerlist")
+                                    val arrayFollower = resultJsonObj.getJSONArray("followerlist")
                                     val arrayFollowing: JSONArray =
-                                        `object`.getJSONArray("followinglist")
+                                        resultJsonObj.getJSONArray("followinglist")
 
                                     for (i in 0 until arrayFollower.length()) {
                                         val jsonObject = arrayFollower.getJSONObject(i)
@@ -573,17 +572,17 @@ class OtherUserProfileActivity : BaseActivity(), View.OnClickListener, CompleteT
                         try {
                             if (result.isNotEmpty()) {
                                 Utils.print("response", "response unfollow: $result")
-                                val `object` = JSONObject(result)
-                                if (`object`.getBoolean("success")) {
+                                val resultJsonObj = JSONObject(result)
+                                if (resultJsonObj.getBoolean("success")) {
 
-                                    val message = `object`.getString("message")
+                                    val message = resultJsonObj.getString("message")
 
                                     // The server's isfollow value decides the label, not a local
                                     // toggle. getProfile afterwards reloads the counts from page 1,
                                     // and getFollowerListApiCall the lists.
-                                    isFollow = `object`.getBoolean("isfollow")
+                                    isFollow = resultJsonObj.getBoolean("isfollow")
 
-                                    com.lanlenor.libs.Utils.Utils.showToast(mContext!!, message.toString())
+                                    com.lanlenor.libs.Utils.Utils.showToast(mContext!!, message)
 
                                     // Own profile shows "edit profile". Otherwise the label
                                     // follows isFollow. The id is compared as text against the
@@ -672,20 +671,20 @@ class OtherUserProfileActivity : BaseActivity(), View.OnClickListener, CompleteT
 
             R.id.ivBack -> {
 
-                val intent1 = Intent(mContext, MainActivity::class.java)
+                val intent = Intent(mContext, MainActivity::class.java)
                 // An unknown or missing origin falls back to "hashTagVideo".
                 if (screenFrom == "home") {
-                    intent1.putExtra("comeFrom", "home")
+                    intent.putExtra("comeFrom", "home")
                 } else if (screenFrom == "me") {
-                    intent1.putExtra("comeFrom", "me")
+                    intent.putExtra("comeFrom", "me")
 
                 } else {
-                    intent1.putExtra("comeFrom", "hashTagVideo")
+                    intent.putExtra("comeFrom", "hashTagVideo")
 
                 }
 
 
-                startActivity(intent1)
+                startActivity(intent)
                 finish()
 
 
@@ -696,23 +695,23 @@ class OtherUserProfileActivity : BaseActivity(), View.OnClickListener, CompleteT
                 // Opens only when the list has entries, so a failed or pending code 4 response
                 // makes the tap do nothing.
                 if (listFollowers.size > 0) {
-                    val intent2 = Intent(mContext, FollowersActivity::class.java)
-                    intent2.putExtra("LIST", listFollowers)
-                    intent2.putExtra("NAME", resources.getString(R.string.followees))
-                    intent2.putExtra("comeFrom", "hashTagVideo")
+                    val intent = Intent(mContext, FollowersActivity::class.java)
+                    intent.putExtra("LIST", listFollowers)
+                    intent.putExtra("NAME", resources.getString(R.string.followees))
+                    intent.putExtra("comeFrom", "hashTagVideo")
 
-                    startActivity(intent2)
+                    startActivity(intent)
                 }
             }
 
             R.id.layoutFollowing -> {
 
                 if (listFollowing.size > 0) {
-                    val intent2 = Intent(mContext, FollowersActivity::class.java)
-                    intent2.putExtra("LIST", listFollowing)
-                    intent2.putExtra("NAME", resources.getString(R.string.following_st))
-                    intent2.putExtra("comeFrom", "hashTagVideo")
-                    startActivity(intent2)
+                    val intent = Intent(mContext, FollowersActivity::class.java)
+                    intent.putExtra("LIST", listFollowing)
+                    intent.putExtra("NAME", resources.getString(R.string.following_st))
+                    intent.putExtra("comeFrom", "hashTagVideo")
+                    startActivity(intent)
                 }
             }
 
@@ -739,17 +738,16 @@ class OtherUserProfileActivity : BaseActivity(), View.OnClickListener, CompleteT
                     if (userid == MySharedPref.getInt(mContext, SharePrefConstant.USER_ID, 0)
                             .toString()
                     ) {
-                        val intent1 = Intent(mContext, EditProfileActivity::class.java)
-                        intent1.putExtra("comeFrom", "me")
-                        startActivity(intent1)
+                        val intent = Intent(mContext, EditProfileActivity::class.java)
+                        intent.putExtra("comeFrom", "me")
+                        startActivity(intent)
 
                     } else {
                         followUnFollowUser()
                     }
 
                 } else {
-                    val string = resources.getString(R.string.please_login)
-                    com.lanlenor.libs.Utils.Utils.showToast(mContext!!, string)
+                    com.lanlenor.libs.Utils.Utils.showToast(mContext!!, resources.getString(R.string.please_login))
                 }
 
 
