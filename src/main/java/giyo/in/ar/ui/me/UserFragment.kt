@@ -297,44 +297,44 @@ class UserFragment : BaseFragment(), View.OnClickListener, CompleteTaskListener,
                     }
                     val jsonArray = jsonObject.getJSONObject("data").getJSONArray("data")
                     for (i in 0 until jsonArray.length()) {
-                        val jsonObject1 = jsonArray.getJSONObject(i)
+                        val videoJson = jsonArray.getJSONObject(i)
                         val videoData: VideoData2 =
-                            Gson().fromJson(jsonObject1.toString(), VideoData2::class.java) as VideoData2
+                            Gson().fromJson(videoJson.toString(), VideoData2::class.java)
                         // The hashtags are rebuilt by hand as plain strings and replace whatever
                         // Gson filled in for that field.
-                        val jsonArrayList = jsonObject1.getJSONArray("hashtag")
-                        val list = ArrayList<String>()
-                        for (j in 0 until jsonArrayList.length()) {
-                            list.add(jsonArrayList.getString(j))
+                        val jsonArrayTags = videoJson.getJSONArray("hashtag")
+                        val hashTagList = ArrayList<String>()
+                        for (j in 0 until jsonArrayTags.length()) {
+                            hashTagList.add(jsonArrayTags.getString(j))
                         }
-                        videoData.hashtag = list
+                        videoData.hashtag = hashTagList
 
                         val listObject = ArrayList<ObjectModel>()
-                        val list2 = ArrayList<ObjectModel>()
-                        val jsonArray1 = jsonObject1.getJSONArray("objectids")
-                        for (j in 0 until jsonArray1.length()) {
-                            val jsonObject2 = jsonArray1.getJSONObject(j)
+                        val objectModelsList = ArrayList<ObjectModel>()
+                        val jsonArrayObjects = videoJson.getJSONArray("objectids")
+                        for (j in 0 until jsonArrayObjects.length()) {
+                            val objectModelJson = jsonArrayObjects.getJSONObject(j)
                             val objectModel: ObjectModel =
-                                Gson().fromJson(jsonObject2.toString(), ObjectModel::class.java) as ObjectModel
+                                Gson().fromJson(objectModelJson.toString(), ObjectModel::class.java)
                             listObject.add(objectModel)
                             val textureList = ArrayList<TextureModel>()
-                            val jsonArrayTextures = jsonObject2.getJSONArray("textures")
+                            val jsonArrayTextures = objectModelJson.getJSONArray("textures")
                             for (k in 0 until jsonArrayTextures.length()) {
                                 val jsonObjectTextures = jsonArrayTextures.getJSONObject(k)
                                 val textureModel: TextureModel =
                                     Gson().fromJson(
                                         jsonObjectTextures.toString(),
                                         TextureModel::class.java
-                                    ) as TextureModel
+                                    )
                                 textureList.add(textureModel)
                             }
                             objectModel.textures = textureList
-                            list2.add(objectModel)
+                            objectModelsList.add(objectModel)
                         }
 
                         // objectList and objectids are separate lists holding the same ObjectModel
                         // instances, each already carrying its parsed textures.
-                        videoData.objectList = list2
+                        videoData.objectList = objectModelsList
                         videoData.objectids = listObject
                         listData.add(videoData)
                     }
@@ -353,22 +353,20 @@ class UserFragment : BaseFragment(), View.OnClickListener, CompleteTaskListener,
             if (result!!.isNotEmpty()) {
                 val jsonObject = JSONObject(result)
                 if (jsonObject.getBoolean("success")) {
-                    val jsonObject1 = jsonObject.getJSONObject("data")
+                    val userDataJson = jsonObject.getJSONObject("data")
                     val userData = Gson().fromJson(
-                        jsonObject1.toString(),
+                        userDataJson.toString(),
                         UserData::class.java
-                    ) as UserData
+                    )
 
                     // Only page 1 replaces userData and starts a fresh videoList. Later pages
                     // append to the list kept from earlier pages.
                     if (pageNo == 1) {
-                        this.userData = UserData()
                         videoList = arrayListOf<VideoDataList>()
                         this.userData = userData
                     }
                     videoList.addAll(userData.videos.data)
-                    val videos = userData.videos
-                    val nextPageUrl = videos.nextPageUrl
+                    val nextPageUrl = userData.videos.nextPageUrl
                     // isLoading doubles as the "more pages exist" flag that the scroll listener
                     // checks.
                     isLoading = nextPageUrl != null && !TextUtils.isEmpty(nextPageUrl) && !nextPageUrl.equals(
@@ -420,15 +418,15 @@ class UserFragment : BaseFragment(), View.OnClickListener, CompleteTaskListener,
                     val followerList = jsonObject.getJSONArray("followerlist")
                     val followingList = jsonObject.getJSONArray("followinglist")
                     for (i in 0 until followerList.length()) {
-                        val jsonObject3 = followerList.getJSONObject(i)
+                        val userJson = followerList.getJSONObject(i)
                         val data =
-                            Gson().fromJson(jsonObject3.toString(), FollowersData::class.java)
+                            Gson().fromJson(userJson.toString(), FollowersData::class.java)
                         listFollowers.add(data)
                     }
                     for (i in 0 until followingList.length()) {
-                        val jsonObject3 = followingList.getJSONObject(i)
+                        val userJson = followingList.getJSONObject(i)
                         val data =
-                            Gson().fromJson(jsonObject3.toString(), FollowersData::class.java)
+                            Gson().fromJson(userJson.toString(), FollowersData::class.java)
                         listFollowing.add(data)
                     }
                 }
