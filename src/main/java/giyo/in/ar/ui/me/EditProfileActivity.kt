@@ -122,12 +122,12 @@ class EditProfileActivity : AppCompatActivity(), View.OnClickListener, AsyncTask
                     dialog.dismiss()
                     // The Images folder is created first so that the target file's parent exists
                     // before the camera writes to it.
-                    val f = File(
+                    val imagesDir = File(
                         Environment.getExternalStorageDirectory()
                             .toString() + "/" + Constant.appFolderName + "/Images"
                     )
-                    if (!f.exists()) {
-                        f.mkdirs()
+                    if (!imagesDir.exists()) {
+                        imagesDir.mkdirs()
                     }
                     val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                     val file = File(
@@ -150,11 +150,11 @@ class EditProfileActivity : AppCompatActivity(), View.OnClickListener, AsyncTask
                 }
                 if (options[item] == getString(R.string.choose_from_gallery)) {
                     dialog.dismiss()
-                    val intent2 = Intent(
+                    val intent = Intent(
                         Intent.ACTION_PICK,
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                     )
-                    (startActivityForResult(intent2, PICK_IMAGE_GALLERY))
+                    startActivityForResult(intent, PICK_IMAGE_GALLERY)
                 } else if (options[item] ==
                     getString(R.string.cancel)
                 ) {
@@ -194,8 +194,7 @@ class EditProfileActivity : AppCompatActivity(), View.OnClickListener, AsyncTask
             } catch (e: IOException) {
             }
 
-            var destinationUri: Uri
-            run { destinationUri = Uri.fromFile(destinationFile) }
+            val destinationUri = Uri.fromFile(destinationFile)
             // The output is capped at 512x512. The result comes back through onActivityResult with
             // UCrop.REQUEST_CROP, not RESULT_CROP_DP.
             UCrop.of(sourceUri, destinationUri)
@@ -258,12 +257,10 @@ class EditProfileActivity : AppCompatActivity(), View.OnClickListener, AsyncTask
                 hashMap["url"] = Config.updateProfile_url
                 hashMap["header"] = ""
                 hashMap["devicetype"] = "android"
-                val userToken = MySharedPref.getString(this, SharePrefConstant.TOKEN, "")
-                hashMap["token"] = userToken
+                hashMap["token"] = MySharedPref.getString(this, SharePrefConstant.TOKEN, "")
                 // First and last names are joined with one space. setData splits at the first
                 // whitespace, so "Ann Marie Lee" reloads as "Ann" and "Marie Lee".
-                val name = "${etFirstName.text} ${etLastName.text}"
-                hashMap["name"] = name
+                hashMap["name"] = "${etFirstName.text} ${etLastName.text}"
                 // Only the exact text "Male" maps to "male"; every other value, "Female" included,
                 // is sent as "female".
                 val gender = if (etGender.text.toString() == "Male") {
@@ -290,8 +287,7 @@ class EditProfileActivity : AppCompatActivity(), View.OnClickListener, AsyncTask
      */
     fun getPath(uri: Uri): String {
         val file = File(uri.path)
-        val filePath = file.absolutePath
-        return filePath
+        return file.absolutePath
     }
 
     fun initUI() {
@@ -434,14 +430,14 @@ class EditProfileActivity : AppCompatActivity(), View.OnClickListener, AsyncTask
                     R.string.logout_ok
                 ) { dialog, id ->
                     MySharedPref.setIsLogin(false)
-                    val i = Intent(
+                    val intent = Intent(
                         this,
                         MainActivity::class.java
                     )
                     // CLEAR_TOP removes any activities above an existing MainActivity in the task,
                     // so the logged-out user cannot navigate back into this screen.
-                    i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
-                    startActivity(i)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
+                    startActivity(intent)
                     finish()
                 }
 
@@ -479,9 +475,8 @@ class EditProfileActivity : AppCompatActivity(), View.OnClickListener, AsyncTask
                     },
                     year, month, day
                 )
-                val datePicker = dpd.datePicker
                 // Capping at now rules out future birthdates.
-                datePicker.maxDate = Date().time
+                dpd.datePicker.maxDate = Date().time
                 dpd.show()
             }
             R.id.etGender -> {
@@ -537,7 +532,7 @@ class EditProfileActivity : AppCompatActivity(), View.OnClickListener, AsyncTask
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Only request code 2 is handled here.
-        if (requestCode == 2) {
+        if (requestCode == BMACPermissions.EXTERNAL_STORAGE_PERMISSION_REQUEST_CODE) {
             // The chooser opens only when the first result is granted and CAMERA is also already
             // granted. If only storage is granted, nothing happens.
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -551,12 +546,10 @@ class EditProfileActivity : AppCompatActivity(), View.OnClickListener, AsyncTask
                 }
             } else {
                 // Any denial sends the user to this app's system settings page.
-                val shortcut = Intent()
-                shortcut.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
-                val uri =
-                    Uri.fromParts("package", packageName, null)
-                shortcut.data = uri
-                startActivity(shortcut)
+                val settingsIntent = Intent()
+                settingsIntent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
+                settingsIntent.data = Uri.fromParts("package", packageName, null)
+                startActivity(settingsIntent)
                 Toast.makeText(
                     this,
                     "Permission denied",
