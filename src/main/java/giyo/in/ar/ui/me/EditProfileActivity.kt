@@ -274,7 +274,7 @@ class EditProfileActivity : AppCompatActivity(), View.OnClickListener, AsyncTask
                 // Stays "" when no new image was picked in this session.
                 hashMap["image"] = filePath
                 hashMap["address"] = etAddress.text.toString()
-                CallRequest(this).updateProile(hashMap)
+                CallRequest(this).updateProfile(hashMap)
 
             } catch (e: Exception) {
                 e.printStackTrace()
