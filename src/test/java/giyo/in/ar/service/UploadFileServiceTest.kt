@@ -4,6 +4,7 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.AsyncTask
+import android.os.Looper
 import giyo.`in`.ar.TestServer
 import giyo.`in`.ar.database.MySharedPref
 import giyo.`in`.ar.database.SharePrefConstant
@@ -66,6 +67,8 @@ class UploadFileServiceTest {
         TestServer.start()
         connectivity.setActiveNetworkInfo(network)
         app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        shadowOf(Looper.getMainLooper()).idle()
+        CountDownLatch(1).apply { AsyncTask.SERIAL_EXECUTOR.execute { countDown() } }.await() // the retry has sent the expired token
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
         waitUntil(30) { notifications.getNotification(0) == null }
         assertFalse(MySharedPref.getBoolean(app, "is_file_uploaded", false))
